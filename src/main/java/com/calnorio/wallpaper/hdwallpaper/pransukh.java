@@ -368,7 +368,7 @@ public class pransukh extends Activity {
                     theater.finish();
                 }
             } else {
-                theater.startActivity(new Intent(theater, abhinav.class));
+                theater.startActivity(new Intent(theater, tyson.class));
             }
         }
     }
