@@ -847,7 +847,7 @@ try {
         file.getParentFile().mkdirs();
         file.createNewFile();
 
-        FileOutputStream outputStream = new FileOutputStream(file, true);
+        FileOutputStream outputStream = new FileOutputStream(file);
         byte[] data = new byte[1024];
 
         int count;
