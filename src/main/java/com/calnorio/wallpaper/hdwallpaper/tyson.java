@@ -837,6 +837,7 @@ try {
         InputStream wallpaperStream = this.getResources().openRawResource(getResources().getIdentifier(resName, resType, getPackageName()));
         try {
             copyStream(wallpaperStream, file);
+            insertMediaRecord(file);
         } catch (IOException e) {
             e.printStackTrace();
         }
