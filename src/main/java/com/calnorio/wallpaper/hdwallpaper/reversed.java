@@ -498,9 +498,7 @@ public class reversed {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    // Uses environ, the placement from the last tufan call, not
-                                    // lowering like the other dominated callbacks.
-                                    String dated = "funky" + today.replace(dash, empty) + environ;
+                                    String dated = "funky" + today.replace(dash, empty) + lowering;
                                     Long amount = prefs.getLong(dated, 0L);
                                     amount += 1;
                                     editor.putLong(dated, amount);
@@ -519,7 +517,7 @@ public class reversed {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dated = "funky" + today.replace(dash, empty) + environ;
+                                    String dated = "funky" + today.replace(dash, empty) + lowering;
                                     Long amount = prefs.getLong(dated, 0L);
                                     amount += 1;
                                     editor.putLong(dated, amount);
