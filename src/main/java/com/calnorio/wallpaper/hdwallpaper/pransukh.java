@@ -73,8 +73,8 @@ public class pransukh extends Activity {
         getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", conclude).apply();
 
         // "movable" holds the JSON for an infinite; the same key is parsed again below and in the
-        // listeners instead of reusing this object.
-        infinite document = new Gson().fromJson(carriers.getString("movable", ""), infinite.class);
+        // listeners instead of reusing this object. With none stored, an empty config is parsed.
+        infinite document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
         unleashed = carriers.getLong("hyundai", 0);
         chunk = carriers.getLong("displays", 0);
         urgent = carriers.getLong("restoring", 0);
@@ -120,7 +120,7 @@ public class pransukh extends Activity {
             ratingBar.setVisibility(View.VISIBLE);
             // The JSON is parsed again here, which replaces document, and kitts is rebuilt from
             // greenberg32 rather than greenberg31.
-            document = new Gson().fromJson(carriers.getString("movable", ""), infinite.class);
+            document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
             if (document.greenberg32 == null) {
                 document.greenberg32 = "";
             }
@@ -206,7 +206,7 @@ public class pransukh extends Activity {
                 }
             }
             if (sir) {
-                infinite document = new Gson().fromJson(carriers.getString("movable", ""), infinite.class);
+                infinite document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
                 if (document.greenberg32 == null) {
                     document.greenberg32 = "";
                 }
@@ -286,7 +286,7 @@ public class pransukh extends Activity {
 
         @Override
         public void onClick(View view) {
-            infinite document = new Gson().fromJson(carriers.getString("movable", ""), infinite.class);
+            infinite document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
             if (document.greenberg32 == null) {
                 document.greenberg32 = "";
             }
@@ -332,7 +332,7 @@ public class pransukh extends Activity {
 
         muze(pransukh theater) {
             this.theater = theater;
-            document = new Gson().fromJson(carriers.getString("movable", ""), infinite.class);
+            document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
         }
 
         @Override

@@ -69,6 +69,19 @@ public class AfterActionTest {
     }
 
     @Test
+    public void opensAndRatesWithNoStoredConfig() {
+        afterSets(1, config("", ""));
+        prefs().edit().remove("movable").putLong("keeps", 1).commit();
+        pransukh screen = reopen().get();
+        assertEquals(setting("twinks"), text(screen, R.id.portal));
+        screen.findViewById(R.id.lexington).performClick();
+        assertEquals(tyson.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        prefs().edit().putLong("keeps", 0).commit();
+        assertEquals(setting("expire"), text(reopen().get(), R.id.portal));
+    }
+
+    @Test
     public void manyActionsHideTheSecondButtonAndCentreTheFirst() {
         assertEquals(View.VISIBLE, afterSets(3, config("", "")).findViewById(R.id.praying).getVisibility());
 
