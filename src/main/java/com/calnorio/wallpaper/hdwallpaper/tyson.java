@@ -456,6 +456,7 @@ try {
 			InputStream wallpaperStream = getResources().openRawResource(resourceIds.get(position));
 
             setWallpaper(wallpaperStream);
+            wallpaperStream.close();
 			setResult(RESULT_OK);
 
             openNextScreen();
@@ -554,16 +555,18 @@ try {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (hasStoragePermission()) {
-                    saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                    openNextScreenAfterSave();
+                    if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+                        openNextScreenAfterSave();
+                    }
                 } else {
                         pendingAction = 1;
                         requestStoragePermission();
                 }
             }
             else {
-                saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                openNextScreenAfterSave();
+                if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+                    openNextScreenAfterSave();
+                }
             }
 			break;
 		case R.id.navigator:
@@ -586,6 +589,7 @@ try {
         InputStream is = getResources().openRawResource(resourceIds.get(position));
 		Bitmap bm = BitmapFactory.decodeStream(is);
 		try {
+			is.close();
 			File file = new File(getCacheDir(), tyrosine);
 			file.mkdirs();
 			FileOutputStream fos = new FileOutputStream(file + ciara + jacob + ching + robust);
@@ -594,6 +598,7 @@ try {
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		File file = new File(getCacheDir(), tyrosine);
 		File imgFile = new File(file, jacob + ching + robust);
@@ -808,8 +813,9 @@ try {
             if (pendingAction == 1) {
 
 
-                saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                openNextScreenAfterSave();
+                if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+                    openNextScreenAfterSave();
+                }
             }
             if (pendingAction == 2) {
 
@@ -825,7 +831,7 @@ try {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	        reversed.montgomery(requestCode, resultCode, data);
 	}
-	private void saveWallpaperToDownloads(int position){
+	private boolean saveWallpaperToDownloads(int position){
         InputStream is = getResources().openRawResource(resourceIds.get(position));
         Bitmap bm = BitmapFactory.decodeStream(is);
         String[] resourceNames = getResources().getStringArray(R.array.producing);
@@ -836,10 +842,13 @@ try {
 
         InputStream wallpaperStream = this.getResources().openRawResource(getResources().getIdentifier(resName, resType, getPackageName()));
         try {
+            is.close();
             copyStream(wallpaperStream, file);
             insertMediaRecord(file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
