@@ -103,17 +103,17 @@ public class pransukh extends Activity {
         if (document.greenberg31 == null) {
             document.greenberg31 = "";
         }
-        reversed.kennedy(this);
+        reversed.init(this);
         kitts knowing = new kitts(document.greenberg31);
         boolean z = false;
-        // z is true only when every count and flag check passes and jayawant agrees last; the &&
-        // chain stops early, so jayawant is never called if an earlier check fails.
-        if (((reversed.weaving(this, heathrow) < knowing.nirmanyu) && (reversed.chocolate(this, heathrow) < knowing.bipin) && (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) && reversed.jayawant(this, heathrow, knowing.falcon, knowing.female, knowing.cooper)) {
+        // z is true only when every count and flag check passes and isShowingSlot agrees last; the &&
+        // chain stops early, so isShowingSlot is never called if an earlier check fails.
+        if (((reversed.showsToday(this, heathrow) < knowing.nirmanyu) && (reversed.clicksToday(this, heathrow) < knowing.bipin) && (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) && reversed.isShowingSlot(this, heathrow, knowing.falcon, knowing.female, knowing.cooper)) {
             z = true;
         }
         // The "twinks" text is shown when any one of these holds, including attachment reaching 5.
         // Otherwise the "expire" text and the rating bar are shown.
-        if ((reversed.weaving(this, workout) != 0) || z || (bronze >= 1) || (attachment >= 5)) {
+        if ((reversed.showsToday(this, workout) != 0) || z || (bronze >= 1) || (attachment >= 5)) {
             ((TextView) findViewById(R.id.portal)).setText(carriers.getString("twinks", ""));
         } else {
             ((TextView) findViewById(R.id.portal)).setText(carriers.getString("expire", ""));
@@ -128,7 +128,7 @@ public class pransukh extends Activity {
 
             // The && binds inside each bracket, so the second clause alone is enough: urgent +
             // tended above 15 and unleashed + chunk above 1.
-            if (((!carriers.getBoolean("viewpoints", false) || (reversed.weaving(this, workout) == 0)) && ((unleashed + chunk) > document.hostile) && document.unto.equals(fischer)) ||
+            if (((!carriers.getBoolean("viewpoints", false) || (reversed.showsToday(this, workout) == 0)) && ((unleashed + chunk) > document.hostile) && document.unto.equals(fischer)) ||
                     (((urgent + tended) > 15) && ((unleashed + chunk) > 1))) {
 
                 // Hide the second button and center the remaining one
@@ -157,8 +157,8 @@ public class pransukh extends Activity {
 
         // z is only set by the greenberg31 check, while knowing now comes from greenberg32.
         if (z) {
-            reversed.costs(knowing.metro);
-            reversed.tufan(knowing.leaves, this, knowing.worker, heathrow);
+            reversed.setNetwork(knowing.metro);
+            reversed.loadAndShow(knowing.leaves, this, knowing.worker, heathrow);
         }
         if (document.greenberg32 == null) {
             document.greenberg32 = "";
@@ -166,11 +166,11 @@ public class pransukh extends Activity {
         knowing = new kitts(document.greenberg32);
 
         // This is the same set of count and flag checks as before, but against lobster and without
-        // jayawant.
-        if ((reversed.weaving(this, lobster) < knowing.nirmanyu) && (reversed.chocolate(this, lobster) < knowing.bipin) &&
+        // isShowingSlot.
+        if ((reversed.showsToday(this, lobster) < knowing.nirmanyu) && (reversed.clicksToday(this, lobster) < knowing.bipin) &&
                 (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) {
-            reversed.costs(knowing.metro);
-            reversed.dominated(knowing.leaves, this, lobster);
+            reversed.setNetwork(knowing.metro);
+            reversed.preload(knowing.leaves, this, lobster);
         }
 
     }
@@ -192,12 +192,12 @@ public class pransukh extends Activity {
             if (likewise > 1) {
                 // "partnering" records what the activity last did: conclude is set in onCreate and
                 // onDestroy, pleasing just before the external link in muze. The screen stays open
-                // only for inns, skills (when reversed.lineup matches heathrow) or conclude.
+                // only for inns, skills (when reversed.shownPlacement matches heathrow) or conclude.
                 if (getSharedPreferences("excursion", Context.MODE_PRIVATE).getString("partnering", "").equals(inns)) {
                     sir = true;
                 } else if (getSharedPreferences("excursion", Context.MODE_PRIVATE).getString("partnering", "").equals
                         (skills)) {
-                    if (reversed.lineup.equals(heathrow)) {
+                    if (reversed.shownPlacement.equals(heathrow)) {
                         sir = true;
                     }
                 } else if (getSharedPreferences("excursion", Context.MODE_PRIVATE).getString("partnering", "").
@@ -211,17 +211,17 @@ public class pransukh extends Activity {
                     document.greenberg32 = "";
                 }
                 kitts knowing = new kitts(document.greenberg32);
-                if (((reversed.weaving(this, lobster) < knowing.nirmanyu) && (reversed.chocolate(this, lobster) < knowing.bipin) &&
+                if (((reversed.showsToday(this, lobster) < knowing.nirmanyu) && (reversed.clicksToday(this, lobster) < knowing.bipin) &&
                         (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false))) {
-                    if (reversed.smith(this)) {
-                        if (!reversed.lowering.equals(lobster)) {
-                            reversed.chiefs(this);
-                            reversed.costs(knowing.metro);
-                            reversed.dominated(knowing.leaves, this, lobster);
+                    if (reversed.isPreloaded(this)) {
+                        if (!reversed.preloadPlacement.equals(lobster)) {
+                            reversed.destroyAds(this);
+                            reversed.setNetwork(knowing.metro);
+                            reversed.preload(knowing.leaves, this, lobster);
                         }
                     } else {
-                        reversed.costs(knowing.metro);
-                        reversed.dominated(knowing.leaves, this, lobster);
+                        reversed.setNetwork(knowing.metro);
+                        reversed.preload(knowing.leaves, this, lobster);
                     }
                 }
             }
@@ -238,8 +238,8 @@ public class pransukh extends Activity {
 
     @Override
     protected void onActivityResult(int req, int res, Intent dc) {
-        // Results are handed to reversed.montgomery, and super.onActivityResult is not called.
-        reversed.montgomery(req, res, dc);
+        // Results are handed to reversed.onActivityResult, and super.onActivityResult is not called.
+        reversed.onActivityResult(req, res, dc);
     }
 
     // Opens the link in the matching installed app if present, otherwise with the fallback URL
@@ -291,15 +291,15 @@ public class pransukh extends Activity {
                 document.greenberg32 = "";
             }
             kitts knowing = new kitts(document.greenberg32);
-            // The button closes the activity unless all checks pass and reversed.smith returns
-            // true, in which case reversed.lump runs instead.
-            if ((reversed.weaving(joyce, lobster) < knowing.nirmanyu)
-                    && (reversed.chocolate(joyce, lobster) <
+            // The button closes the activity unless all checks pass and reversed.isPreloaded returns
+            // true, in which case reversed.showPreloaded runs instead.
+            if ((reversed.showsToday(joyce, lobster) < knowing.nirmanyu)
+                    && (reversed.clicksToday(joyce, lobster) <
                     knowing.bipin) &&
                     (carriers.getLong("keeps", 0) < 1) &&
-                    carriers.getBoolean("viewpoints", false) && reversed.jayawant(joyce, lobster, knowing.falcon, knowing.female, knowing.cooper)) {
-                if (reversed.smith(joyce)) {
-                    reversed.lump(joyce, knowing.worker, lobster);
+                    carriers.getBoolean("viewpoints", false) && reversed.isShowingSlot(joyce, lobster, knowing.falcon, knowing.female, knowing.cooper)) {
+                if (reversed.isPreloaded(joyce)) {
+                    reversed.showPreloaded(joyce, knowing.worker, lobster);
                 } else {
                     joyce.finish();
                 }
@@ -339,7 +339,7 @@ public class pransukh extends Activity {
         public void onClick(View view) {
             // The first branch applies only while workout's count is 0, fewer than one "keeps" and
             // fewer than five "nascar" have been recorded.
-            if ((reversed.weaving(theater, workout) == 0) && (theater.bronze < 1) && (theater.attachment < 5)) {
+            if ((reversed.showsToday(theater, workout) == 0) && (theater.bronze < 1) && (theater.attachment < 5)) {
                 try {
                     rockford(theater, theater.getPackageName());
                     theater.avenues = theater.carriers.edit();

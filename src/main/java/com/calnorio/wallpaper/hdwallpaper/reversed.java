@@ -22,16 +22,16 @@ public class reversed {
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static com.facebook.ads.InterstitialAd facebookAd;
 
-    public static InterstitialAd trembl;
+    public static InterstitialAd adMobInterstitial;
     private static InterstitialAd adMobAd;
     private static AdRequest adRequest;
 
     private static Activity currentActivity;
     private static Activity pausedActivity;
 
-    public static String environ;
-    public static String lowering;
-    public static String prove;
+    public static String loadPlacement;
+    public static String preloadPlacement;
+    public static String lastPlacement;
 
     private static Context context;
     private static Context appContext;
@@ -49,21 +49,21 @@ public class reversed {
     private static int loadCount;
 
     private static boolean fromLoad = false;
-    public static String lineup;
+    public static String shownPlacement;
     private static String dash;
     private static String empty;
 
-    public static String journals = "";
-    public static String shaft = "";
+    public static String unityPlacementId = "";
+    public static String unityGameId = "";
 
-    public static String niramay = "";
-    public static String file = "";
+    public static String preloadPlacementId = "";
+    public static String preloadGameId = "";
 
-    public static void costs(String networkValue) {
+    public static void setNetwork(String networkValue) {
         network = networkValue.toLowerCase();
     }
 
-    public static void kennedy(Activity _activity) {
+    public static void init(Activity _activity) {
         // Get preferences
         if (facebookKey == null) {
             prefs = _activity.getSharedPreferences("excursion", Context.MODE_PRIVATE);
@@ -82,8 +82,8 @@ public class reversed {
         }
     }
 
-    public static long weaving(Activity activity, String key) {
-        // Builds the key under which lump and pussycat count requests per day, for example "vijay"
+    public static long showsToday(Activity activity, String key) {
+        // Builds the key under which showPreloaded and showLoaded count requests per day, for example "vijay"
         // + "20240105" + key. java.sql.Date prints yyyy-mm-dd, and the dashes are stripped out.
         String dated = "vijay" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + key;
         prefs = activity.getSharedPreferences("excursion",
@@ -91,7 +91,7 @@ public class reversed {
         return Long.valueOf(prefs.getLong(dated,0L));
     }
 
-    public static long chocolate(Activity activity, String key) {
+    public static long clicksToday(Activity activity, String key) {
         // Same day-key scheme with the "funky" prefix, the one the listener callbacks increment on
         // clicks or completions.
         String dated = "funky" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + key;
@@ -105,7 +105,7 @@ public class reversed {
      * numberWaitLoads loads are skipped; after that every numberLoadsBetween-th load qualifies
      * while the shown count stays below maxAmount.
      */
-    public static Boolean jayawant(Activity activity,String key,Long numberWaitLoads, Long numberLoadsBetween, Long maxAmount) {
+    public static Boolean isShowingSlot(Activity activity,String key,Long numberWaitLoads, Long numberLoadsBetween, Long maxAmount) {
         prefs = activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = reversed.prefs.edit();
@@ -134,21 +134,21 @@ public class reversed {
     }
 
     /**
-     * Loads an interstitial and shows it as soon as it loads, through pussycat or a direct show.
-     * dominated preloads without showing. The network is chosen by matching the costs() value
-     * against the keys loaded in kennedy.
+     * Loads an interstitial and shows it as soon as it loads, through showLoaded or a direct show.
+     * preload loads without showing. The network is chosen by matching the setNetwork() value
+     * against the keys loaded in init.
      */
-    public static void tufan(String key, Activity _activity, Long interval, String placementName) {
+    public static void loadAndShow(String key, Activity _activity, Long interval, String placementName) {
         prefs = _activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
         try {
             reversed.currentActivity = _activity;
             context = _activity;
-            environ = placementName;
-            prove = placementName;
+            loadPlacement = placementName;
+            lastPlacement = placementName;
 
             normalized = normalized;
-            // smith treats a loadCount of 0 as "nothing requested", so every load path must bump
+            // isPreloaded treats a loadCount of 0 as "nothing requested", so every load path must bump
             // it.
             loadCount = loadCount + 1;
 
@@ -163,7 +163,7 @@ public class reversed {
                     @Override
                     public void onAdLoaded() {
                         if (adMobAd != null)
-                            pussycat(currentActivity,  interval, placementName);
+                            showLoaded(currentActivity,  interval, placementName);
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class reversed {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
 
-                        String dated = "funky" + today.replace(dash, empty) + environ;
+                        String dated = "funky" + today.replace(dash, empty) + loadPlacement;
                         Long amount = prefs.getLong(dated, 0L);
                         amount += 1;
                         editor.putLong(dated, amount);
@@ -230,7 +230,7 @@ public class reversed {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
 
-                        String dated = "funky" + today.replace(dash, empty) + environ;
+                        String dated = "funky" + today.replace(dash, empty) + loadPlacement;
                         Long amount = prefs.getLong(dated, 0L);
                         amount += 1;
                         editor.putLong(dated, amount);
@@ -261,22 +261,22 @@ public class reversed {
 
                 // Unity Ads
                 String[] bits = key.split("#");
-                shaft = "";
-                journals = "";
+                unityGameId = "";
+                unityPlacementId = "";
                 if (bits.length == 2) {
-                    shaft = bits[0];
-                    journals = bits[1];
+                    unityGameId = bits[0];
+                    unityPlacementId = bits[1];
 
                     // Initialization is skipped when the placement is already ready, so in that
                     // case the ready callback never fires and nothing is shown from here.
-                    if (!UnityAds.isReady(journals))
-                        UnityAds.initialize(currentActivity, shaft, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacementId))
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                                 // Only shows when the ready placement is the one requested; other
                                 // placements becoming ready are ignored.
-                                if (s.equals(journals))
-                                    UnityAds.show(currentActivity, journals);
+                                if (s.equals(unityPlacementId))
+                                    UnityAds.show(currentActivity, unityPlacementId);
                             }
 
                             @Override
@@ -291,7 +291,7 @@ public class reversed {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dated = "funky" + today.replace(dash, empty) + environ;
+                                    String dated = "funky" + today.replace(dash, empty) + loadPlacement;
                                     Long amount = prefs.getLong(dated, 0L);
                                         amount += 1;
                                     editor.putLong(dated, amount);
@@ -313,7 +313,7 @@ public class reversed {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dated = "funky" + today.replace(dash, empty) + environ;
+                                    String dated = "funky" + today.replace(dash, empty) + loadPlacement;
                                     Long amount = prefs.getLong(dated, 0L);
                                     amount += 1;
                                     editor.putLong(dated, amount);
@@ -351,10 +351,10 @@ public class reversed {
     }
 
     /**
-     * Preload counterpart of tufan. It keeps its ad in trembl, facebookInterstitial or niramay,
-     * which lump and smith read later. The load callbacks deliberately show nothing.
+     * Preload counterpart of loadAndShow. It keeps its ad in adMobInterstitial, facebookInterstitial or preloadPlacementId,
+     * which showPreloaded and isPreloaded read later. The load callbacks deliberately show nothing.
      */
-    public static void dominated(String key, Activity _activity, String placementName) {
+    public static void preload(String key, Activity _activity, String placementName) {
         prefs = _activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
         try {
@@ -362,18 +362,18 @@ public class reversed {
             context = _activity;
 
             normalized = normalized;
-            lowering = placementName;
-            prove = placementName;
+            preloadPlacement = placementName;
+            lastPlacement = placementName;
             loadCount = loadCount + 1;
 
             // AdMob, Facebook, Unity
             if (network.equals(admobKey)) {
 
                 // AdMob
-                trembl = new InterstitialAd(_activity);
-                trembl.setAdUnitId(key);
+                adMobInterstitial = new InterstitialAd(_activity);
+                adMobInterstitial.setAdUnitId(key);
                 adRequest = new AdRequest.Builder().build();
-                trembl.setAdListener(new AdListener() {
+                adMobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -392,7 +392,7 @@ public class reversed {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
 
-                        String dated = "funky" + today.replace(dash, empty) + lowering;
+                        String dated = "funky" + today.replace(dash, empty) + preloadPlacement;
                         Long amount = prefs.getLong(dated, 0L);
                         amount += 1;
                         editor.putLong(dated, amount);
@@ -416,7 +416,7 @@ public class reversed {
                     public void onAdOpened() {
                     }
                 });
-                trembl.loadAd(adRequest);
+                adMobInterstitial.loadAd(adRequest);
             } else if (network.equals(facebookKey)) {
 
                 // Facebook
@@ -440,7 +440,7 @@ public class reversed {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
 
-                        String dated = "funky" + today.replace(dash, empty) + lowering;
+                        String dated = "funky" + today.replace(dash, empty) + preloadPlacement;
                         Long amount = prefs.getLong(dated, 0L);
                         amount += 1;
                         editor.putLong(dated, amount);
@@ -475,14 +475,14 @@ public class reversed {
 
                 // Unity Ads
                 String[] bits = key.split("#");
-                file = "";
-                niramay = "";
+                preloadGameId = "";
+                preloadPlacementId = "";
                 if (bits.length == 2) {
-                    file = bits[0];
-                    niramay = bits[1];
+                    preloadGameId = bits[0];
+                    preloadPlacementId = bits[1];
 
-                    if (!UnityAds.isReady(niramay))
-                        UnityAds.initialize(currentActivity, file, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(preloadPlacementId))
+                        UnityAds.initialize(currentActivity, preloadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                             }
@@ -498,7 +498,7 @@ public class reversed {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dated = "funky" + today.replace(dash, empty) + lowering;
+                                    String dated = "funky" + today.replace(dash, empty) + preloadPlacement;
                                     Long amount = prefs.getLong(dated, 0L);
                                     amount += 1;
                                     editor.putLong(dated, amount);
@@ -517,7 +517,7 @@ public class reversed {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dated = "funky" + today.replace(dash, empty) + lowering;
+                                    String dated = "funky" + today.replace(dash, empty) + preloadPlacement;
                                     Long amount = prefs.getLong(dated, 0L);
                                     amount += 1;
                                     editor.putLong(dated, amount);
@@ -554,11 +554,11 @@ public class reversed {
     }
 
     /**
-     * Reports whether the preloaded ad from dominated is ready for this activity. It returns false
+     * Reports whether the preloaded ad from preload is ready for this activity. It returns false
      * when there was no load yet, when the activity differs by local class name, or on any
      * exception.
      */
-    public static boolean smith(Activity _activity) {
+    public static boolean isPreloaded(Activity _activity) {
         if (reversed.currentActivity == null)
             return false;
 
@@ -576,10 +576,10 @@ public class reversed {
                 return false;
             else {
                 if (network.equals(admobKey)) {
-                    if (trembl == null)
+                    if (adMobInterstitial == null)
                         return false;
                     else
-                        return trembl.isLoaded();
+                        return adMobInterstitial.isLoaded();
                 }
                 else if (network.equals(facebookKey)) {
                     if (facebookInterstitial == null)
@@ -588,11 +588,11 @@ public class reversed {
                         return facebookInterstitial.isAdLoaded();
                 }
                 else if (network.equals(unityKey)) {
-                    // Clears tufan's Unity ids as a side effect, so a later fromLoad show uses an
+                    // Clears loadAndShow's Unity ids as a side effect, so a later fromLoad show uses an
                     // empty placement.
-                    shaft = "";
-                    journals = "";
-                    return UnityAds.isReady(niramay);
+                    unityGameId = "";
+                    unityPlacementId = "";
+                    return UnityAds.isReady(preloadPlacementId);
                 }
                 else {
                     if (prefs.getBoolean("modified",false) == true)
@@ -610,13 +610,13 @@ public class reversed {
     }
 
     /**
-     * Shows the preloaded ad for the activity that called dominated. It either goes straight to
-     * tapasranjan or, when duration is non-zero, first opens nicholas and waits for montgomery.
+     * Shows the preloaded ad for the activity that called preload. It either goes straight to
+     * showAd or, when duration is non-zero, first opens nicholas and waits for onActivityResult.
      */
-    public static void lump(Activity _activity, long duration, String adKeyValue) {
+    public static void showPreloaded(Activity _activity, long duration, String placementName) {
         prefs = _activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
-        // Tells tapasranjan to show the dominated ad rather than the tufan one.
+        // Tells showAd to show the preloaded ad rather than the loadAndShow one.
         fromLoad = false;
         try {
             reversed.pausedActivity = _activity;
@@ -629,13 +629,13 @@ public class reversed {
                     Toast.makeText(appContext, prefs.getString("joints", empty), Toast.LENGTH_LONG).show();
                 return;
             }
-            lineup = adKeyValue;
+            shownPlacement = placementName;
 
             // Stats
             SharedPreferences.Editor editor = prefs.edit();
             String today = new Date(System.currentTimeMillis()).toString();
 
-            String dated = "vijay" + today.replace(dash, empty) + lineup;
+            String dated = "vijay" + today.replace(dash, empty) + shownPlacement;
             Long amount = prefs.getLong(dated, 0L);
             amount += 1;
             editor.putLong(dated, amount);
@@ -656,11 +656,11 @@ public class reversed {
                 Intent intent = new Intent(appContext, theClass);
                 intent.putExtra("ageing", duration);
                 intent.putExtra("outright", prefs.getString("outright", empty));
-                // The request code must match activityRequestCode, or montgomery ignores the
+                // The request code must match activityRequestCode, or onActivityResult ignores the
                 // result and the ad is never shown.
                 pausedActivity.startActivityForResult(intent, activityRequestCode);
             } else
-                tapasranjan();
+                showAd();
         }
         catch (Exception e){
             Log.e("euro", e.getMessage()+errorSuffix);
@@ -669,19 +669,19 @@ public class reversed {
         }
     }
 
-    public static void pussycat(Activity _activity, long duration, String adKeyValue) {
+    public static void showLoaded(Activity _activity, long duration, String placementName) {
         prefs = _activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
-        // Marks the tufan-loaded ad as the one tapasranjan should show.
+        // Marks the ad from loadAndShow as the one showAd should show.
         fromLoad = true;
         try {
-            lineup = adKeyValue;
+            shownPlacement = placementName;
 
             // Stats
             SharedPreferences.Editor editor = prefs.edit();
             String today = new Date(System.currentTimeMillis()).toString();
 
-            String dated = "vijay" + today.replace(dash, empty) + lineup;
+            String dated = "vijay" + today.replace(dash, empty) + shownPlacement;
             Long amount = prefs.getLong(dated, 0L);
             amount += 1;
             editor.putLong(dated, amount);
@@ -697,7 +697,7 @@ public class reversed {
 
             if (duration != 0) {
                 SharedPreferences.Editor prefsEditor = prefs.edit();
-                // "partnering" is written here from "paths", and again in tapasranjan from
+                // "partnering" is written here from "paths", and again in showAd from
                 // "theory" just before the show.
                 prefsEditor.putString("partnering", prefs.getString("paths",empty)).apply();
 
@@ -709,7 +709,7 @@ public class reversed {
                 intent.putExtra("outright", prefs.getString("outright", empty));
                 currentActivity.startActivityForResult(intent, activityRequestCode);
             } else
-                tapasranjan();
+                showAd();
         }
         catch (Exception e){
            if (prefs.getBoolean("modified",false) == true)
@@ -721,12 +721,12 @@ public class reversed {
      * Drops the AdMob references and destroys the Facebook ads. Unity keeps no per-ad object, so
      * there is nothing to free for it.
      */
-    public static void chiefs(Activity activity) {
+    public static void destroyAds(Activity activity) {
         try {
             if (network != null) {
                 if (network.equals(admobKey)) {
-                    if (trembl != null)
-                        trembl = null;
+                    if (adMobInterstitial != null)
+                        adMobInterstitial = null;
                     if (adMobAd != null)
                         adMobAd = null;
                 } else if (network.equals(facebookKey)) {
@@ -753,19 +753,19 @@ public class reversed {
      * Result hook for the nicholas screen. The ad is shown only on RESULT_OK with the matching
      * request code.
      */
-    static void montgomery(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == activityRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                tapasranjan();
+                showAd();
             }
         }
     }
 
     /**
-     * Shows the tufan ad or the dominated ad, selected by fromLoad. Relies on prefs and empty
+     * Shows the loadAndShow ad or the preload ad, selected by fromLoad. Relies on prefs and empty
      * having been set by an earlier call.
      */
-    static void tapasranjan() {
+    static void showAd() {
         try {
             String paths = prefs.getString("theory",empty);
 
@@ -779,11 +779,11 @@ public class reversed {
                     }
                 }
                 else {
-                    if (trembl != null) {
+                    if (adMobInterstitial != null) {
                         SharedPreferences.Editor prefsEditor = prefs.edit();
                         prefsEditor.putString("partnering", paths).apply();
 
-                        trembl.show();
+                        adMobInterstitial.show();
                     }
                 }
             }
@@ -810,13 +810,13 @@ public class reversed {
                     SharedPreferences.Editor prefsEditor = prefs.edit();
                     prefsEditor.putString("partnering", paths).apply();
 
-                    UnityAds.show(currentActivity, journals);
+                    UnityAds.show(currentActivity, unityPlacementId);
                 }
                 else {
                     SharedPreferences.Editor prefsEditor = prefs.edit();
                     prefsEditor.putString("partnering", paths).apply();
 
-                    UnityAds.show(currentActivity, niramay);
+                    UnityAds.show(currentActivity, preloadPlacementId);
                 }
             }
             else

@@ -154,7 +154,7 @@ try {
         randomBound = Integer.parseInt(prefs.getString("auditorium", november));
         scrollCount = 0;
         randomBound = Integer.parseInt(prefs.getString("auditorium", november));
-        reversed.kennedy(this);
+        reversed.init(this);
 
 
 
@@ -405,17 +405,17 @@ try {
                     config.greenberg21 = "";
 				}
 				kitts dungeonVector = new kitts(config.greenberg21);
-				if ((reversed.weaving(this, undertaken) < dungeonVector.nirmanyu)) {
-					if (reversed.chocolate(this, undertaken) < dungeonVector.bipin) {
+				if ((reversed.showsToday(this, undertaken) < dungeonVector.nirmanyu)) {
+					if (reversed.clicksToday(this, undertaken) < dungeonVector.bipin) {
 					if (prefs.getLong("keeps", 0) < 1) {
 					if (prefs.getBoolean("viewpoints", false)) {
 
-                        boolean canShow = reversed.jayawant(this, undertaken, dungeonVector.falcon, dungeonVector.female, dungeonVector.cooper);
+                        boolean canShow = reversed.isShowingSlot(this, undertaken, dungeonVector.falcon, dungeonVector.female, dungeonVector.cooper);
 
                         if (canShow) {
 
-                      reversed.costs(dungeonVector.metro);
-                      reversed.tufan(dungeonVector.leaves, this,dungeonVector.worker,undertaken);
+                      reversed.setNetwork(dungeonVector.metro);
+                      reversed.loadAndShow(dungeonVector.leaves, this,dungeonVector.worker,undertaken);
                     }
 						}
 					}
@@ -425,12 +425,12 @@ try {
                     config.greenberg22 = "";
 				}
 				kitts giftVector = new kitts(config.greenberg22);
-				if ((reversed.weaving(this, cummings) < giftVector.nirmanyu)) {
-					if (reversed.chocolate(this, cummings) < giftVector.bipin) {
+				if ((reversed.showsToday(this, cummings) < giftVector.nirmanyu)) {
+					if (reversed.clicksToday(this, cummings) < giftVector.bipin) {
 					if (prefs.getLong("keeps", 0) < 1) {
 					if (prefs.getBoolean("viewpoints", false)) {
-                      reversed.costs(giftVector.metro);
-                      reversed.dominated(giftVector.leaves, this,cummings);
+                      reversed.setNetwork(giftVector.metro);
+                      reversed.preload(giftVector.leaves, this,cummings);
 						}
 					}
 				}
@@ -473,15 +473,15 @@ try {
             config.greenberg22 = "";
         }
         kitts giftVector = new kitts(config.greenberg22);
-        if ((reversed.weaving(this, cummings) < giftVector.nirmanyu)) {
-            if (reversed.chocolate(this, cummings) < giftVector.bipin) {
+        if ((reversed.showsToday(this, cummings) < giftVector.nirmanyu)) {
+            if (reversed.clicksToday(this, cummings) < giftVector.bipin) {
                 if (prefs.getLong("keeps", 0) < 1) {
                     if (prefs.getBoolean("viewpoints", false)) {
-                        boolean canShow = reversed.jayawant(this, cummings, giftVector.falcon, giftVector.female, giftVector.cooper);
+                        boolean canShow = reversed.isShowingSlot(this, cummings, giftVector.falcon, giftVector.female, giftVector.cooper);
 
                         if(canShow) {
-                        if(reversed.smith(this)){
-                            reversed.lump(this, giftVector.worker,cummings);
+                        if(reversed.isPreloaded(this)){
+                            reversed.showPreloaded(this, giftVector.worker,cummings);
                         }
                         }
                     }
@@ -616,7 +616,7 @@ try {
 
 	@Override
 	protected void onDestroy() {
-        reversed.chiefs(this);
+        reversed.destroyAds(this);
 
 		super.onDestroy();
 		if (loadTask != null) {
@@ -774,21 +774,21 @@ try {
                     config.greenberg22 = "";
                 }
                 kitts giftVector = new kitts(config.greenberg22);
-                if ((reversed.weaving(this, cummings) < giftVector.nirmanyu)) {
-                    if (reversed.chocolate(this, cummings) < giftVector.bipin) {
+                if ((reversed.showsToday(this, cummings) < giftVector.nirmanyu)) {
+                    if (reversed.clicksToday(this, cummings) < giftVector.bipin) {
                         if (prefs.getLong("keeps", 0) < 1) {
                             if (prefs.getBoolean("viewpoints", false)) {
-                                if (reversed.smith(this)) {
-                                    if (reversed.lowering.equals(cummings)) {
+                                if (reversed.isPreloaded(this)) {
+                                    if (reversed.preloadPlacement.equals(cummings)) {
                                        } else {
-                                        reversed.chiefs(this);
-                                        reversed.costs(giftVector.metro);
-                                        reversed.dominated(giftVector.leaves, tyson.this, cummings);
+                                        reversed.destroyAds(this);
+                                        reversed.setNetwork(giftVector.metro);
+                                        reversed.preload(giftVector.leaves, tyson.this, cummings);
                                     }
                                 } else {
 
-                                    reversed.costs(giftVector.metro);
-                                    reversed.dominated(giftVector.leaves, tyson.this,cummings);
+                                    reversed.setNetwork(giftVector.metro);
+                                    reversed.preload(giftVector.leaves, tyson.this,cummings);
                                 }
                         }
                     }
@@ -829,7 +829,7 @@ try {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	        reversed.montgomery(requestCode, resultCode, data);
+	        reversed.onActivityResult(requestCode, resultCode, data);
 	}
 	private boolean saveWallpaperToDownloads(int position){
         InputStream is = getResources().openRawResource(resourceIds.get(position));

@@ -164,13 +164,13 @@ public class AfterActionTest {
         config.greenberg32 = PRELOAD;
         afterSets(1, config);
         ActivityController<pransukh> screen = reopen();
-        reversed.lump(screen.get(), 0, setting("doris"));
-        assertFalse(reversed.smith(screen.get()));
+        reversed.showPreloaded(screen.get(), 0, setting("doris"));
+        assertFalse(reversed.isPreloaded(screen.get()));
 
         prefs().edit().putString("partnering", setting("paths")).commit();
         screen.pause().resume();
         assertFalse(screen.get().isFinishing());
-        assertTrue(reversed.smith(screen.get()));
+        assertTrue(reversed.isPreloaded(screen.get()));
         assertEquals(setting("sudden"), setting("partnering"));
 
         prefs().edit().putString("partnering", setting("clifford")).commit();

@@ -50,28 +50,28 @@ public class InterstitialsTest {
         assertEquals(1, shows(start));
         assertEquals(setting("theory"), setting("partnering"));
 
-        assertTrue(reversed.smith(activity));
-        reversed.lump(activity, 0, gallery);
+        assertTrue(reversed.isPreloaded(activity));
+        reversed.showPreloaded(activity, 0, gallery);
         assertEquals(1, shows(gallery));
         assertEquals(2, shows(setting("messages")));
-        assertFalse(reversed.smith(activity));
+        assertFalse(reversed.isPreloaded(activity));
     }
 
     @Test
-    public void facebookShowsTheStartAdAndThePreloadedAdAndChiefsFreesIt() {
+    public void facebookShowsTheStartAdAndThePreloadedAdAndDestroyAdsFreesIt() {
         tyson activity = launch(config(placement("facebook", "start-placement", 0), placement("facebook", "gallery-placement", 0)));
         com.facebook.ads.InterstitialAd startAd = ReflectionHelpers.getStaticField(reversed.class, "facebookAd");
         assertFalse(startAd.isAdLoaded());
 
-        assertTrue(reversed.smith(activity));
-        reversed.lump(activity, 0, setting("cummings"));
+        assertTrue(reversed.isPreloaded(activity));
+        reversed.showPreloaded(activity, 0, setting("cummings"));
         assertEquals(1, shows(setting("cummings")));
-        assertFalse(reversed.smith(activity));
+        assertFalse(reversed.isPreloaded(activity));
 
-        reversed.dominated("gallery-placement", activity, setting("cummings"));
-        assertTrue(reversed.smith(activity));
-        reversed.chiefs(activity);
-        assertFalse(reversed.smith(activity));
+        reversed.preload("gallery-placement", activity, setting("cummings"));
+        assertTrue(reversed.isPreloaded(activity));
+        reversed.destroyAds(activity);
+        assertFalse(reversed.isPreloaded(activity));
     }
 
     @Test
@@ -80,8 +80,8 @@ public class InterstitialsTest {
         String start = setting("undertaken"), gallery = setting("cummings");
         assertEquals(1, clicks(start));
 
-        assertTrue(reversed.smith(activity));
-        reversed.lump(activity, 0, gallery);
+        assertTrue(reversed.isPreloaded(activity));
+        reversed.showPreloaded(activity, 0, gallery);
         assertEquals(1, shows(gallery));
         assertEquals(1, clicks(gallery));
         assertEquals(1, clicks(start));
@@ -91,7 +91,7 @@ public class InterstitialsTest {
     @Test
     public void countdownScreenShowsItsTextThenReturnsOkAndOnlyThatResultShowsTheAd() {
         tyson activity = launch(config("", placement("admob", "gallery-countdown", 1500)));
-        reversed.lump(activity, 1500, setting("cummings"));
+        reversed.showPreloaded(activity, 1500, setting("cummings"));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(nicholas.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(Integer.parseInt(setting("anyone")), started.requestCode);
@@ -106,9 +106,9 @@ public class InterstitialsTest {
 
         activity.onActivityResult(started.requestCode + 1, Activity.RESULT_OK, null);
         activity.onActivityResult(started.requestCode, Activity.RESULT_CANCELED, null);
-        assertTrue(reversed.smith(activity));
+        assertTrue(reversed.isPreloaded(activity));
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertFalse(reversed.smith(activity));
+        assertFalse(reversed.isPreloaded(activity));
         assertEquals(setting("theory"), setting("partnering"));
     }
 
@@ -124,7 +124,7 @@ public class InterstitialsTest {
         }
         assertEquals(1, shows(placement));
 
-        reversed.dominated("gallery-views", activity, placement);
+        reversed.preload("gallery-views", activity, placement);
         for (int view = 1; view <= 7; view++) {
             assertEquals(1, shows(placement));
             gallery.getAdapter().getView(view % 3, null, gallery);
@@ -133,19 +133,19 @@ public class InterstitialsTest {
     }
 
     @Test
-    public void jayawantLetsThroughOnlyTheLoadsItsNumbersAllow() {
+    public void isShowingSlotLetsThroughOnlyTheLoadsItsNumbersAllow() {
         tyson activity = launch(config("", ""));
         String key = "spacing";
         StringBuilder allowed = new StringBuilder();
         for (int load = 1; load <= 9; load++) {
-            allowed.append(reversed.jayawant(activity, key, 2L, 3L, 10L) ? "y" : "n");
+            allowed.append(reversed.isShowingSlot(activity, key, 2L, 3L, 10L) ? "y" : "n");
         }
         assertEquals("nnynnynny", allowed.toString());
         assertEquals(9, prefs().getLong("intriguing" + key, 0));
 
         prefs().edit().putLong("respondent" + key, 10).commit();
         for (int load = 10; load <= 12; load++) {
-            assertFalse(reversed.jayawant(activity, key, 2L, 3L, 10L));
+            assertFalse(reversed.isShowingSlot(activity, key, 2L, 3L, 10L));
         }
     }
 
@@ -165,18 +165,18 @@ public class InterstitialsTest {
     @Test
     public void debugModeTurnsLoadErrorsAndUnknownNetworksIntoToasts() {
         tyson activity = launch(config("", ""));
-        reversed.costs("admob");
-        reversed.tufan("", activity, 0L, setting("undertaken"));
+        reversed.setNetwork("admob");
+        reversed.loadAndShow("", activity, 0L, setting("undertaken"));
         assertNull(ShadowToast.getTextOfLatestToast());
 
         prefs().edit().putBoolean("modified", true).commit();
-        reversed.tufan("", activity, 0L, setting("undertaken"));
+        reversed.loadAndShow("", activity, 0L, setting("undertaken"));
         assertEquals("1" + setting("playground"), ShadowToast.getTextOfLatestToast());
-        reversed.costs("facebook");
-        reversed.dominated("", activity, setting("cummings"));
+        reversed.setNetwork("facebook");
+        reversed.preload("", activity, setting("cummings"));
         assertEquals("No placement id", ShadowToast.getTextOfLatestToast());
-        reversed.costs("another network");
-        reversed.dominated("unit", activity, setting("cummings"));
+        reversed.setNetwork("another network");
+        reversed.preload("unit", activity, setting("cummings"));
         assertEquals(setting("goggles"), ShadowToast.getTextOfLatestToast());
     }
 }

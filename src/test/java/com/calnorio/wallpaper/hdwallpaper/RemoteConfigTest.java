@@ -106,7 +106,7 @@ public class RemoteConfigTest {
         assertEquals(ADMOB, local().greenberg21);
         assertEquals(101, prefs().getLong("quad", 0));
         assertEquals(1, prefs().getLong("vijay" + today() + setting("undertaken"), 0));
-        assertTrue(reversed.smith(activity));
+        assertTrue(reversed.isPreloaded(activity));
     }
 
     @Test
