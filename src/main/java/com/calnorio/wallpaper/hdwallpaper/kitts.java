@@ -6,19 +6,19 @@ package com.calnorio.wallpaper.hdwallpaper;
  * Missing or empty fields give an empty name or zero, so the empty string runs no ad.
  */
 public class kitts {
-    public String metro, leaves;
-    public long nirmanyu, bipin, falcon, female, cooper, worker;
+    public String network, adKey;
+    public long showsPerDay, clicksPerDay, waitLoads, loadsBetween, maxAmount, countdownMillis;
 
     public kitts(String setting) {
         String[] fields = setting.split(",");
-        metro = field(fields, 0);
-        leaves = field(fields, 1);
-        nirmanyu = number(fields, 2);
-        bipin = number(fields, 3);
-        falcon = number(fields, 4);
-        female = number(fields, 5);
-        cooper = number(fields, 6);
-        worker = number(fields, 7);
+        network = field(fields, 0);
+        adKey = field(fields, 1);
+        showsPerDay = number(fields, 2);
+        clicksPerDay = number(fields, 3);
+        waitLoads = number(fields, 4);
+        loadsBetween = number(fields, 5);
+        maxAmount = number(fields, 6);
+        countdownMillis = number(fields, 7);
     }
 
     private static String field(String[] fields, int index) {

@@ -108,7 +108,7 @@ public class pransukh extends Activity {
         boolean z = false;
         // z is true only when every count and flag check passes and isShowingSlot agrees last; the &&
         // chain stops early, so isShowingSlot is never called if an earlier check fails.
-        if (((reversed.showsToday(this, heathrow) < knowing.nirmanyu) && (reversed.clicksToday(this, heathrow) < knowing.bipin) && (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) && reversed.isShowingSlot(this, heathrow, knowing.falcon, knowing.female, knowing.cooper)) {
+        if (((reversed.showsToday(this, heathrow) < knowing.showsPerDay) && (reversed.clicksToday(this, heathrow) < knowing.clicksPerDay) && (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) && reversed.isShowingSlot(this, heathrow, knowing.waitLoads, knowing.loadsBetween, knowing.maxAmount)) {
             z = true;
         }
         // The "twinks" text is shown when any one of these holds, including attachment reaching 5.
@@ -157,8 +157,8 @@ public class pransukh extends Activity {
 
         // z is only set by the greenberg31 check, while knowing now comes from greenberg32.
         if (z) {
-            reversed.setNetwork(knowing.metro);
-            reversed.loadAndShow(knowing.leaves, this, knowing.worker, heathrow);
+            reversed.setNetwork(knowing.network);
+            reversed.loadAndShow(knowing.adKey, this, knowing.countdownMillis, heathrow);
         }
         if (document.greenberg32 == null) {
             document.greenberg32 = "";
@@ -167,10 +167,10 @@ public class pransukh extends Activity {
 
         // This is the same set of count and flag checks as before, but against lobster and without
         // isShowingSlot.
-        if ((reversed.showsToday(this, lobster) < knowing.nirmanyu) && (reversed.clicksToday(this, lobster) < knowing.bipin) &&
+        if ((reversed.showsToday(this, lobster) < knowing.showsPerDay) && (reversed.clicksToday(this, lobster) < knowing.clicksPerDay) &&
                 (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) {
-            reversed.setNetwork(knowing.metro);
-            reversed.preload(knowing.leaves, this, lobster);
+            reversed.setNetwork(knowing.network);
+            reversed.preload(knowing.adKey, this, lobster);
         }
 
     }
@@ -211,17 +211,17 @@ public class pransukh extends Activity {
                     document.greenberg32 = "";
                 }
                 kitts knowing = new kitts(document.greenberg32);
-                if (((reversed.showsToday(this, lobster) < knowing.nirmanyu) && (reversed.clicksToday(this, lobster) < knowing.bipin) &&
+                if (((reversed.showsToday(this, lobster) < knowing.showsPerDay) && (reversed.clicksToday(this, lobster) < knowing.clicksPerDay) &&
                         (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false))) {
                     if (reversed.isPreloaded(this)) {
                         if (!reversed.preloadPlacement.equals(lobster)) {
                             reversed.destroyAds(this);
-                            reversed.setNetwork(knowing.metro);
-                            reversed.preload(knowing.leaves, this, lobster);
+                            reversed.setNetwork(knowing.network);
+                            reversed.preload(knowing.adKey, this, lobster);
                         }
                     } else {
-                        reversed.setNetwork(knowing.metro);
-                        reversed.preload(knowing.leaves, this, lobster);
+                        reversed.setNetwork(knowing.network);
+                        reversed.preload(knowing.adKey, this, lobster);
                     }
                 }
             }
@@ -293,13 +293,13 @@ public class pransukh extends Activity {
             kitts knowing = new kitts(document.greenberg32);
             // The button closes the activity unless all checks pass and reversed.isPreloaded returns
             // true, in which case reversed.showPreloaded runs instead.
-            if ((reversed.showsToday(joyce, lobster) < knowing.nirmanyu)
+            if ((reversed.showsToday(joyce, lobster) < knowing.showsPerDay)
                     && (reversed.clicksToday(joyce, lobster) <
-                    knowing.bipin) &&
+                    knowing.clicksPerDay) &&
                     (carriers.getLong("keeps", 0) < 1) &&
-                    carriers.getBoolean("viewpoints", false) && reversed.isShowingSlot(joyce, lobster, knowing.falcon, knowing.female, knowing.cooper)) {
+                    carriers.getBoolean("viewpoints", false) && reversed.isShowingSlot(joyce, lobster, knowing.waitLoads, knowing.loadsBetween, knowing.maxAmount)) {
                 if (reversed.isPreloaded(joyce)) {
-                    reversed.showPreloaded(joyce, knowing.worker, lobster);
+                    reversed.showPreloaded(joyce, knowing.countdownMillis, lobster);
                 } else {
                     joyce.finish();
                 }

@@ -405,17 +405,17 @@ try {
                     config.greenberg21 = "";
 				}
 				kitts dungeonVector = new kitts(config.greenberg21);
-				if ((reversed.showsToday(this, undertaken) < dungeonVector.nirmanyu)) {
-					if (reversed.clicksToday(this, undertaken) < dungeonVector.bipin) {
+				if ((reversed.showsToday(this, undertaken) < dungeonVector.showsPerDay)) {
+					if (reversed.clicksToday(this, undertaken) < dungeonVector.clicksPerDay) {
 					if (prefs.getLong("keeps", 0) < 1) {
 					if (prefs.getBoolean("viewpoints", false)) {
 
-                        boolean canShow = reversed.isShowingSlot(this, undertaken, dungeonVector.falcon, dungeonVector.female, dungeonVector.cooper);
+                        boolean canShow = reversed.isShowingSlot(this, undertaken, dungeonVector.waitLoads, dungeonVector.loadsBetween, dungeonVector.maxAmount);
 
                         if (canShow) {
 
-                      reversed.setNetwork(dungeonVector.metro);
-                      reversed.loadAndShow(dungeonVector.leaves, this,dungeonVector.worker,undertaken);
+                      reversed.setNetwork(dungeonVector.network);
+                      reversed.loadAndShow(dungeonVector.adKey, this,dungeonVector.countdownMillis,undertaken);
                     }
 						}
 					}
@@ -425,12 +425,12 @@ try {
                     config.greenberg22 = "";
 				}
 				kitts giftVector = new kitts(config.greenberg22);
-				if ((reversed.showsToday(this, cummings) < giftVector.nirmanyu)) {
-					if (reversed.clicksToday(this, cummings) < giftVector.bipin) {
+				if ((reversed.showsToday(this, cummings) < giftVector.showsPerDay)) {
+					if (reversed.clicksToday(this, cummings) < giftVector.clicksPerDay) {
 					if (prefs.getLong("keeps", 0) < 1) {
 					if (prefs.getBoolean("viewpoints", false)) {
-                      reversed.setNetwork(giftVector.metro);
-                      reversed.preload(giftVector.leaves, this,cummings);
+                      reversed.setNetwork(giftVector.network);
+                      reversed.preload(giftVector.adKey, this,cummings);
 						}
 					}
 				}
@@ -473,15 +473,15 @@ try {
             config.greenberg22 = "";
         }
         kitts giftVector = new kitts(config.greenberg22);
-        if ((reversed.showsToday(this, cummings) < giftVector.nirmanyu)) {
-            if (reversed.clicksToday(this, cummings) < giftVector.bipin) {
+        if ((reversed.showsToday(this, cummings) < giftVector.showsPerDay)) {
+            if (reversed.clicksToday(this, cummings) < giftVector.clicksPerDay) {
                 if (prefs.getLong("keeps", 0) < 1) {
                     if (prefs.getBoolean("viewpoints", false)) {
-                        boolean canShow = reversed.isShowingSlot(this, cummings, giftVector.falcon, giftVector.female, giftVector.cooper);
+                        boolean canShow = reversed.isShowingSlot(this, cummings, giftVector.waitLoads, giftVector.loadsBetween, giftVector.maxAmount);
 
                         if(canShow) {
                         if(reversed.isPreloaded(this)){
-                            reversed.showPreloaded(this, giftVector.worker,cummings);
+                            reversed.showPreloaded(this, giftVector.countdownMillis,cummings);
                         }
                         }
                     }
@@ -774,21 +774,21 @@ try {
                     config.greenberg22 = "";
                 }
                 kitts giftVector = new kitts(config.greenberg22);
-                if ((reversed.showsToday(this, cummings) < giftVector.nirmanyu)) {
-                    if (reversed.clicksToday(this, cummings) < giftVector.bipin) {
+                if ((reversed.showsToday(this, cummings) < giftVector.showsPerDay)) {
+                    if (reversed.clicksToday(this, cummings) < giftVector.clicksPerDay) {
                         if (prefs.getLong("keeps", 0) < 1) {
                             if (prefs.getBoolean("viewpoints", false)) {
                                 if (reversed.isPreloaded(this)) {
                                     if (reversed.preloadPlacement.equals(cummings)) {
                                        } else {
                                         reversed.destroyAds(this);
-                                        reversed.setNetwork(giftVector.metro);
-                                        reversed.preload(giftVector.leaves, tyson.this, cummings);
+                                        reversed.setNetwork(giftVector.network);
+                                        reversed.preload(giftVector.adKey, tyson.this, cummings);
                                     }
                                 } else {
 
-                                    reversed.setNetwork(giftVector.metro);
-                                    reversed.preload(giftVector.leaves, tyson.this,cummings);
+                                    reversed.setNetwork(giftVector.network);
+                                    reversed.preload(giftVector.adKey, tyson.this,cummings);
                                 }
                         }
                     }
