@@ -24,237 +24,237 @@ import java.util.List;
 
 public class pransukh extends Activity {
 
-    String conclude, heathrow, lobster, inns, skills, pleasing, workout, acceptable, hyperlink, tables,
-            huthayfa, assay, irumporai, pakistan, barefoot, recall, elect, navrang, sofia,
-            chaaruhaas, queer, borrowers, criminal, fischer;
+    String screenMarker, openingPlacement, buttonPlacement, countdownMarker, adShownMarker, linkMarker, allPlacementsKey, acceptable, hyperlink, storePackage,
+            huthayfa, assay, irumporai, pakistan, barefoot, recall, elect, navrang, storeUriPrefix,
+            webUriPrefix, linkPrefix, borrowers, defaultLinkFlags, fischer;
     infinite k;
-    Button budget, mailer;
-    SharedPreferences carriers;
-    long unleashed, urgent, tended, sarvesh, likewise, chunk, bronze, attachment;
-    SharedPreferences.Editor avenues;
+    Button rateButton, secondButton;
+    SharedPreferences prefs;
+    long sessionSets, totalSets, totalSaves, launches, resumeCount, sessionSaves, rateCount, compactCount;
+    SharedPreferences.Editor editor;
     private InterstitialAd nest;
-    int quotes;
+    int linkFlags;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        likewise = 0;
+        resumeCount = 0;
         k = new infinite();
-        carriers = getSharedPreferences("excursion", Context.MODE_PRIVATE);
-        conclude = carriers.getString("sudden", "");
-        heathrow = carriers.getString("pity", "");
-        lobster = carriers.getString("doris", "");
-        inns = carriers.getString("paths", "");
-        skills = carriers.getString("theory", "");
-        pleasing = carriers.getString("clifford", "");
-        workout = carriers.getString("messages", "");
-        acceptable = carriers.getString("comment", "");
-        hyperlink = carriers.getString("gadget", "");
-        tables = carriers.getString("pulastya", "");
+        prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
+        screenMarker = prefs.getString("sudden", "");
+        openingPlacement = prefs.getString("pity", "");
+        buttonPlacement = prefs.getString("doris", "");
+        countdownMarker = prefs.getString("paths", "");
+        adShownMarker = prefs.getString("theory", "");
+        linkMarker = prefs.getString("clifford", "");
+        allPlacementsKey = prefs.getString("messages", "");
+        acceptable = prefs.getString("comment", "");
+        hyperlink = prefs.getString("gadget", "");
+        storePackage = prefs.getString("pulastya", "");
         huthayfa = "";
-        assay = carriers.getString("playground", "");
-        irumporai = carriers.getString("jacob", "");
-        pakistan = carriers.getString("ching", "");
-        barefoot = carriers.getString("algorithm", "");
-        recall = carriers.getString("ciara", "");
-        elect = carriers.getString("robust", "");
-        navrang = carriers.getString("doses", "");
-        sofia = carriers.getString("alice", "");
-        chaaruhaas = carriers.getString("cabins", "");
-        queer = carriers.getString("emory", "");
-        borrowers = carriers.getString("basement", "");
-        criminal = carriers.getString("woes", "");
-        fischer = carriers.getString("enroll", "");
+        assay = prefs.getString("playground", "");
+        irumporai = prefs.getString("jacob", "");
+        pakistan = prefs.getString("ching", "");
+        barefoot = prefs.getString("algorithm", "");
+        recall = prefs.getString("ciara", "");
+        elect = prefs.getString("robust", "");
+        navrang = prefs.getString("doses", "");
+        storeUriPrefix = prefs.getString("alice", "");
+        webUriPrefix = prefs.getString("cabins", "");
+        linkPrefix = prefs.getString("emory", "");
+        borrowers = prefs.getString("basement", "");
+        defaultLinkFlags = prefs.getString("woes", "");
+        fischer = prefs.getString("enroll", "");
         // Integer.parseInt throws NumberFormatException if the stored "gesture" value, or "woes"
         // when "gesture" is absent, is not a plain decimal integer, and onCreate then fails.
-        quotes = Integer.parseInt(carriers.getString("gesture", criminal));
-        // Sets the "partnering" marker to conclude on every create, so onResume starts from a
+        linkFlags = Integer.parseInt(prefs.getString("gesture", defaultLinkFlags));
+        // Sets the "partnering" marker to screenMarker on every create, so onResume starts from a
         // known value.
-        getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", conclude).apply();
+        getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", screenMarker).apply();
 
         // "movable" holds the JSON for an infinite; the same key is parsed again below and in the
         // listeners instead of reusing this object. With none stored, an empty config is parsed.
-        infinite document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
-        unleashed = carriers.getLong("hyundai", 0);
-        chunk = carriers.getLong("displays", 0);
-        urgent = carriers.getLong("restoring", 0);
-        tended = carriers.getLong("equality", 0);
-        sarvesh = carriers.getLong("tennessee", 0);
-        bronze = carriers.getLong("keeps", 0);
-        attachment = carriers.getLong("nascar", 0);
+        infinite config = new Gson().fromJson(prefs.getString("movable", "{}"), infinite.class);
+        sessionSets = prefs.getLong("hyundai", 0);
+        sessionSaves = prefs.getLong("displays", 0);
+        totalSets = prefs.getLong("restoring", 0);
+        totalSaves = prefs.getLong("equality", 0);
+        launches = prefs.getLong("tennessee", 0);
+        rateCount = prefs.getLong("keeps", 0);
+        compactCount = prefs.getLong("nascar", 0);
 
         setContentView(R.layout.sink);
-        budget = (Button) findViewById(R.id.lexington);
-        budget.setText(carriers.getString("ednit", ""));
-        mailer = (Button) findViewById(R.id.praying);
-        mailer.setText(carriers.getString("roundup", ""));
+        rateButton = (Button) findViewById(R.id.lexington);
+        rateButton.setText(prefs.getString("ednit", ""));
+        secondButton = (Button) findViewById(R.id.praying);
+        secondButton.setText(prefs.getString("roundup", ""));
 
-        budget.setOnClickListener(new muze(this));
+        rateButton.setOnClickListener(new RateListener(this));
 
-        mailer.setOnClickListener(new steele(this));
+        secondButton.setOnClickListener(new SecondButtonListener(this));
 
-        final Button btn = (Button) findViewById(R.id.rahul);
+        final Button closeButton = (Button) findViewById(R.id.rahul);
         final RatingBar ratingBar = (RatingBar) findViewById(R.id.continent);
         ratingBar.setVisibility(View.GONE);
-        btn.setOnClickListener(new recurrence(this));
+        closeButton.setOnClickListener(new CloseListener(this));
 
         // greenberg31 feeds the kitts constructor, so null is replaced by an empty string before
         // it is used.
-        if (document.greenberg31 == null) {
-            document.greenberg31 = "";
+        if (config.greenberg31 == null) {
+            config.greenberg31 = "";
         }
         reversed.init(this);
-        kitts knowing = new kitts(document.greenberg31);
-        boolean z = false;
-        // z is true only when every count and flag check passes and isShowingSlot agrees last; the &&
+        kitts setting = new kitts(config.greenberg31);
+        boolean showOnOpen = false;
+        // showOnOpen is true only when every count and flag check passes and isShowingSlot agrees last; the &&
         // chain stops early, so isShowingSlot is never called if an earlier check fails.
-        if (((reversed.showsToday(this, heathrow) < knowing.showsPerDay) && (reversed.clicksToday(this, heathrow) < knowing.clicksPerDay) && (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) && reversed.isShowingSlot(this, heathrow, knowing.waitLoads, knowing.loadsBetween, knowing.maxAmount)) {
-            z = true;
+        if (((reversed.showsToday(this, openingPlacement) < setting.showsPerDay) && (reversed.clicksToday(this, openingPlacement) < setting.clicksPerDay) && (prefs.getLong("keeps", 0) < 1) && prefs.getBoolean("viewpoints", false)) && reversed.isShowingSlot(this, openingPlacement, setting.waitLoads, setting.loadsBetween, setting.maxAmount)) {
+            showOnOpen = true;
         }
-        // The "twinks" text is shown when any one of these holds, including attachment reaching 5.
+        // The "twinks" text is shown when any one of these holds, including compactCount reaching 5.
         // Otherwise the "expire" text and the rating bar are shown.
-        if ((reversed.showsToday(this, workout) != 0) || z || (bronze >= 1) || (attachment >= 5)) {
-            ((TextView) findViewById(R.id.portal)).setText(carriers.getString("twinks", ""));
+        if ((reversed.showsToday(this, allPlacementsKey) != 0) || showOnOpen || (rateCount >= 1) || (compactCount >= 5)) {
+            ((TextView) findViewById(R.id.portal)).setText(prefs.getString("twinks", ""));
         } else {
-            ((TextView) findViewById(R.id.portal)).setText(carriers.getString("expire", ""));
+            ((TextView) findViewById(R.id.portal)).setText(prefs.getString("expire", ""));
             ratingBar.setVisibility(View.VISIBLE);
-            // The JSON is parsed again here, which replaces document, and kitts is rebuilt from
+            // The JSON is parsed again here, which replaces config, and kitts is rebuilt from
             // greenberg32 rather than greenberg31.
-            document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
-            if (document.greenberg32 == null) {
-                document.greenberg32 = "";
+            config = new Gson().fromJson(prefs.getString("movable", "{}"), infinite.class);
+            if (config.greenberg32 == null) {
+                config.greenberg32 = "";
             }
-            knowing = new kitts(document.greenberg32);
+            setting = new kitts(config.greenberg32);
 
-            // The && binds inside each bracket, so the second clause alone is enough: urgent +
-            // tended above 15 and unleashed + chunk above 1.
-            if (((!carriers.getBoolean("viewpoints", false) || (reversed.showsToday(this, workout) == 0)) && ((unleashed + chunk) > document.hostile) && document.unto.equals(fischer)) ||
-                    (((urgent + tended) > 15) && ((unleashed + chunk) > 1))) {
+            // The && binds inside each bracket, so the second clause alone is enough: totalSets +
+            // totalSaves above 15 and sessionSets + sessionSaves above 1.
+            if (((!prefs.getBoolean("viewpoints", false) || (reversed.showsToday(this, allPlacementsKey) == 0)) && ((sessionSets + sessionSaves) > config.hostile) && config.unto.equals(fischer)) ||
+                    (((totalSets + totalSaves) > 15) && ((sessionSets + sessionSaves) > 1))) {
 
                 // Hide the second button and center the remaining one
                 ((Button)findViewById(R.id.praying)).setVisibility(View.GONE);
-                Button sun = (Button) findViewById(R.id.lexington);
-                RelativeLayout.LayoutParams mn = (RelativeLayout.LayoutParams) sun.getLayoutParams();
+                Button remainingButton = (Button) findViewById(R.id.lexington);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) remainingButton.getLayoutParams();
                 // A value of 0 removes the right-align rule, and -1 (RelativeLayout.TRUE) turns on
                 // centering, so the button no longer sits at the right edge.
-                mn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                mn.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                sun.setLayoutParams(mn);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                remainingButton.setLayoutParams(params);
 
-                avenues = carriers.edit();
+                editor = prefs.edit();
                 // The stored "nascar" count goes up by one each time this layout branch runs. It
-                // is read back as attachment, and the checks against 5 use that value.
-                avenues.putLong("nascar", carriers.getLong("nascar", 0) + 1);
-                avenues.apply();
-                carriers = getSharedPreferences("excursion", Context.MODE_PRIVATE);
+                // is read back as compactCount, and the checks against 5 use that value.
+                editor.putLong("nascar", prefs.getLong("nascar", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
                 // Keeps the in-memory copy equal to the stored count, so later checks in this
                 // instance see the new value without reading preferences again.
-                attachment += +1;
+                compactCount += +1;
             }
         }
-        ((TextView) findViewById(R.id.bookmarks)).setText(carriers.getString("arivali", ""));
-        ((TextView) findViewById(R.id.trailing)).setText(carriers.getString("hampton", ""));
+        ((TextView) findViewById(R.id.bookmarks)).setText(prefs.getString("arivali", ""));
+        ((TextView) findViewById(R.id.trailing)).setText(prefs.getString("hampton", ""));
 
-        // z is only set by the greenberg31 check, while knowing now comes from greenberg32.
-        if (z) {
-            reversed.setNetwork(knowing.network);
-            reversed.loadAndShow(knowing.adKey, this, knowing.countdownMillis, heathrow);
+        // showOnOpen is only set by the greenberg31 check, while setting now comes from greenberg32.
+        if (showOnOpen) {
+            reversed.setNetwork(setting.network);
+            reversed.loadAndShow(setting.adKey, this, setting.countdownMillis, openingPlacement);
         }
-        if (document.greenberg32 == null) {
-            document.greenberg32 = "";
+        if (config.greenberg32 == null) {
+            config.greenberg32 = "";
         }
-        knowing = new kitts(document.greenberg32);
+        setting = new kitts(config.greenberg32);
 
-        // This is the same set of count and flag checks as before, but against lobster and without
+        // This is the same set of count and flag checks as before, but against buttonPlacement and without
         // isShowingSlot.
-        if ((reversed.showsToday(this, lobster) < knowing.showsPerDay) && (reversed.clicksToday(this, lobster) < knowing.clicksPerDay) &&
-                (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false)) {
-            reversed.setNetwork(knowing.network);
-            reversed.preload(knowing.adKey, this, lobster);
+        if ((reversed.showsToday(this, buttonPlacement) < setting.showsPerDay) && (reversed.clicksToday(this, buttonPlacement) < setting.clicksPerDay) &&
+                (prefs.getLong("keeps", 0) < 1) && prefs.getBoolean("viewpoints", false)) {
+            reversed.setNetwork(setting.network);
+            reversed.preload(setting.adKey, this, buttonPlacement);
         }
 
     }
 
     @Override
     protected void onDestroy() {
-        getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", conclude).apply();
+        getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", screenMarker).apply();
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // onCreate resets likewise to 0, so the first onResume after a create does nothing. Only
+        // onCreate resets resumeCount to 0, so the first onResume after a create does nothing. Only
         // returns to an existing instance run the checks below.
-        ++likewise;
-        if ((likewise > 1)) {
-            boolean sir = false;
-            if (likewise > 1) {
-                // "partnering" records what the activity last did: conclude is set in onCreate and
-                // onDestroy, pleasing just before the external link in muze. The screen stays open
-                // only for inns, skills (when reversed.shownPlacement matches heathrow) or conclude.
-                if (getSharedPreferences("excursion", Context.MODE_PRIVATE).getString("partnering", "").equals(inns)) {
-                    sir = true;
+        ++resumeCount;
+        if ((resumeCount > 1)) {
+            boolean keepOpen = false;
+            if (resumeCount > 1) {
+                // "partnering" records what the activity last did: screenMarker is set in onCreate and
+                // onDestroy, linkMarker just before the external link in RateListener. The screen stays open
+                // only for countdownMarker, adShownMarker (when reversed.shownPlacement matches openingPlacement) or screenMarker.
+                if (getSharedPreferences("excursion", Context.MODE_PRIVATE).getString("partnering", "").equals(countdownMarker)) {
+                    keepOpen = true;
                 } else if (getSharedPreferences("excursion", Context.MODE_PRIVATE).getString("partnering", "").equals
-                        (skills)) {
-                    if (reversed.shownPlacement.equals(heathrow)) {
-                        sir = true;
+                        (adShownMarker)) {
+                    if (reversed.shownPlacement.equals(openingPlacement)) {
+                        keepOpen = true;
                     }
                 } else if (getSharedPreferences("excursion", Context.MODE_PRIVATE).getString("partnering", "").
-                        equals(conclude)) {
-                    sir = true;
+                        equals(screenMarker)) {
+                    keepOpen = true;
                 }
             }
-            if (sir) {
-                infinite document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
-                if (document.greenberg32 == null) {
-                    document.greenberg32 = "";
+            if (keepOpen) {
+                infinite config = new Gson().fromJson(prefs.getString("movable", "{}"), infinite.class);
+                if (config.greenberg32 == null) {
+                    config.greenberg32 = "";
                 }
-                kitts knowing = new kitts(document.greenberg32);
-                if (((reversed.showsToday(this, lobster) < knowing.showsPerDay) && (reversed.clicksToday(this, lobster) < knowing.clicksPerDay) &&
-                        (carriers.getLong("keeps", 0) < 1) && carriers.getBoolean("viewpoints", false))) {
+                kitts setting = new kitts(config.greenberg32);
+                if (((reversed.showsToday(this, buttonPlacement) < setting.showsPerDay) && (reversed.clicksToday(this, buttonPlacement) < setting.clicksPerDay) &&
+                        (prefs.getLong("keeps", 0) < 1) && prefs.getBoolean("viewpoints", false))) {
                     if (reversed.isPreloaded(this)) {
-                        if (!reversed.preloadPlacement.equals(lobster)) {
+                        if (!reversed.preloadPlacement.equals(buttonPlacement)) {
                             reversed.destroyAds(this);
-                            reversed.setNetwork(knowing.network);
-                            reversed.preload(knowing.adKey, this, lobster);
+                            reversed.setNetwork(setting.network);
+                            reversed.preload(setting.adKey, this, buttonPlacement);
                         }
                     } else {
-                        reversed.setNetwork(knowing.network);
-                        reversed.preload(knowing.adKey, this, lobster);
+                        reversed.setNetwork(setting.network);
+                        reversed.preload(setting.adKey, this, buttonPlacement);
                     }
                 }
             }
-            // Both branches reset the marker to conclude, so a later resume is judged on new
+            // Both branches reset the marker to screenMarker, so a later resume is judged on new
             // events only. Any other marker value closes the screen.
-            if (!(sir)) {
-                getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", conclude).apply();
+            if (!(keepOpen)) {
+                getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", screenMarker).apply();
                 finish();
             } else {
-                getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", conclude).apply();
+                getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", screenMarker).apply();
             }
         }
     }
 
     @Override
-    protected void onActivityResult(int req, int res, Intent dc) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are handed to reversed.onActivityResult, and super.onActivityResult is not called.
-        reversed.onActivityResult(req, res, dc);
+        reversed.onActivityResult(requestCode, resultCode, data);
     }
 
     // Opens the link in the matching installed app if present, otherwise with the fallback URL
-    public void rockford(Context context, String appPackageName) {
+    public void openStorePage(Context context, String appPackageName) {
 
-        // The URI is sofia followed by the package name. Only a handler whose package equals
-        // tables is launched directly.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sofia + appPackageName));
+        // The URI is storeUriPrefix followed by the package name. Only a handler whose package equals
+        // storePackage is launched directly.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUriPrefix + appPackageName));
         final PackageManager packageManager = context.getPackageManager();
         final List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, 0);
 
         boolean isValidTargetPackage = false;
         for (final ResolveInfo info : infos) {
             final String targetPackageName = info.activityInfo.applicationInfo.packageName;
-            if (targetPackageName.equals(tables)) {
+            if (targetPackageName.equals(storePackage)) {
                 final ActivityInfo activityInfo = info.activityInfo;
                 final ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 // NEW_TASK is needed because context may not be an Activity. CLEAR_TOP and
@@ -269,106 +269,106 @@ public class pransukh extends Activity {
             }
         }
 
-        // When no handler from tables is found, this falls back to the chaaruhaas-prefixed URI. It
-        // can throw ActivityNotFoundException, which muze catches.
+        // When no handler from storePackage is found, this falls back to the webUriPrefix-prefixed URI. It
+        // can throw ActivityNotFoundException, which RateListener catches.
         if (!isValidTargetPackage) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(chaaruhaas + appPackageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUriPrefix + appPackageName)));
         }
 
     }
 
-    class steele implements View.OnClickListener {
-        final pransukh joyce;
+    class SecondButtonListener implements View.OnClickListener {
+        final pransukh activity;
 
-        steele(pransukh joyce) {
-            this.joyce = joyce;
+        SecondButtonListener(pransukh activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            infinite document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
-            if (document.greenberg32 == null) {
-                document.greenberg32 = "";
+            infinite config = new Gson().fromJson(prefs.getString("movable", "{}"), infinite.class);
+            if (config.greenberg32 == null) {
+                config.greenberg32 = "";
             }
-            kitts knowing = new kitts(document.greenberg32);
+            kitts setting = new kitts(config.greenberg32);
             // The button closes the activity unless all checks pass and reversed.isPreloaded returns
             // true, in which case reversed.showPreloaded runs instead.
-            if ((reversed.showsToday(joyce, lobster) < knowing.showsPerDay)
-                    && (reversed.clicksToday(joyce, lobster) <
-                    knowing.clicksPerDay) &&
-                    (carriers.getLong("keeps", 0) < 1) &&
-                    carriers.getBoolean("viewpoints", false) && reversed.isShowingSlot(joyce, lobster, knowing.waitLoads, knowing.loadsBetween, knowing.maxAmount)) {
-                if (reversed.isPreloaded(joyce)) {
-                    reversed.showPreloaded(joyce, knowing.countdownMillis, lobster);
+            if ((reversed.showsToday(activity, buttonPlacement) < setting.showsPerDay)
+                    && (reversed.clicksToday(activity, buttonPlacement) <
+                    setting.clicksPerDay) &&
+                    (prefs.getLong("keeps", 0) < 1) &&
+                    prefs.getBoolean("viewpoints", false) && reversed.isShowingSlot(activity, buttonPlacement, setting.waitLoads, setting.loadsBetween, setting.maxAmount)) {
+                if (reversed.isPreloaded(activity)) {
+                    reversed.showPreloaded(activity, setting.countdownMillis, buttonPlacement);
                 } else {
-                    joyce.finish();
+                    activity.finish();
                 }
             } else {
-                joyce.finish();
+                activity.finish();
             }
         }
     }
 
-    class recurrence implements View.OnClickListener {
-        final pransukh joyce;
+    class CloseListener implements View.OnClickListener {
+        final pransukh activity;
 
-        recurrence(pransukh joyce) {
-            this.joyce = joyce;
+        CloseListener(pransukh activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            joyce.finish();
+            activity.finish();
         }
     }
 
-    class muze implements View.OnClickListener {
-        final pransukh theater;
+    class RateListener implements View.OnClickListener {
+        final pransukh activity;
         /**
          * Parsed once when the listener is built in onCreate, so later changes to "movable" are
          * not seen by clicks.
          */
-        infinite document;
+        infinite config;
 
-        muze(pransukh theater) {
-            this.theater = theater;
-            document = new Gson().fromJson(carriers.getString("movable", "{}"), infinite.class);
+        RateListener(pransukh activity) {
+            this.activity = activity;
+            config = new Gson().fromJson(prefs.getString("movable", "{}"), infinite.class);
         }
 
         @Override
         public void onClick(View view) {
-            // The first branch applies only while workout's count is 0, fewer than one "keeps" and
+            // The first branch applies only while allPlacementsKey's count is 0, fewer than one "keeps" and
             // fewer than five "nascar" have been recorded.
-            if ((reversed.showsToday(theater, workout) == 0) && (theater.bronze < 1) && (theater.attachment < 5)) {
+            if ((reversed.showsToday(activity, allPlacementsKey) == 0) && (activity.rateCount < 1) && (activity.compactCount < 5)) {
                 try {
-                    rockford(theater, theater.getPackageName());
-                    theater.avenues = theater.carriers.edit();
-                    // "keeps" is incremented only after rockford returns without throwing. Once it
-                    // reaches 1, this branch and the lobster checks above stop applying.
-                    theater.avenues.putLong("keeps", theater.carriers.getLong("keeps", 0) + 1);
-                    theater.avenues.apply();
-                    carriers = getSharedPreferences("excursion", Context.MODE_PRIVATE);
-                    // Mirrors the stored "keeps" value in bronze for the rest of this instance.
-                    theater.bronze = theater.bronze + 1;
+                    openStorePage(activity, activity.getPackageName());
+                    activity.editor = activity.prefs.edit();
+                    // "keeps" is incremented only after openStorePage returns without throwing. Once it
+                    // reaches 1, this branch and the buttonPlacement checks above stop applying.
+                    activity.editor.putLong("keeps", activity.prefs.getLong("keeps", 0) + 1);
+                    activity.editor.apply();
+                    prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
+                    // Mirrors the stored "keeps" value in rateCount for the rest of this instance.
+                    activity.rateCount = activity.rateCount + 1;
                 } catch (ActivityNotFoundException ex) {
-                    theater.finish();
+                    activity.finish();
                 }
-            } else if (((theater.unleashed + theater.chunk) % 2 == 0) && (document.gerald.toLowerCase().equals(acceptable)) || document.gerald.toLowerCase().equals(hyperlink)) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(queer)
-                        .append(theater.carriers.getString("coleman", "")).toString()));
+            } else if (((activity.sessionSets + activity.sessionSaves) % 2 == 0) && (config.gerald.toLowerCase().equals(acceptable)) || config.gerald.toLowerCase().equals(hyperlink)) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(linkPrefix)
+                        .append(activity.prefs.getString("coleman", "")).toString()));
                 // The intent flags come from the stored "gesture" value parsed in onCreate.
-                intent.addFlags(quotes);
+                intent.addFlags(linkFlags);
                 try {
-                    // The marker is set to pleasing before leaving, so onResume can tell this
-                    // launch apart. With no special case for pleasing, the activity finishes on
+                    // The marker is set to linkMarker before leaving, so onResume can tell this
+                    // launch apart. With no special case for linkMarker, the activity finishes on
                     // return.
-                    getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", pleasing).apply();
-                    theater.startActivity(intent);
+                    getSharedPreferences("excursion", Context.MODE_PRIVATE).edit().putString("partnering", linkMarker).apply();
+                    activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    theater.finish();
+                    activity.finish();
                 }
             } else {
-                theater.startActivity(new Intent(theater, tyson.class));
+                activity.startActivity(new Intent(activity, tyson.class));
             }
         }
     }
