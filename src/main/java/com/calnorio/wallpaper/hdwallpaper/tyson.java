@@ -60,7 +60,7 @@ public class tyson extends Activity implements AdapterView.OnItemSelectedListene
     himadri, ciara,
     pity, pdfs, layouts, manasyu, administer, november, diggs;
 	SharedPreferences.Editor editor;
-	long maxCount = 0;
+	long configVersion = 0;
 	long supratik = 0;
 	String resName;
 	long shownCount = 0;
@@ -68,7 +68,7 @@ public class tyson extends Activity implements AdapterView.OnItemSelectedListene
 	boolean noah;
 	private ArrayList<Integer> resourceIds;
 	Long localQuad;
-	private ArrayList<Integer> wallpaperIds;
+	private ArrayList<Integer> thumbnailIds;
 	private ImageLoader loadTask;
 	int pendingAction;
 	private Gallery gallery;
@@ -140,7 +140,7 @@ public class tyson extends Activity implements AdapterView.OnItemSelectedListene
         resType = prefs.getString("mccartney", emptyString);
         tragic = prefs.getString("tragic", emptyString);
 
-        maxCount = Long.parseLong(prefs.getString("auditorium", november));
+        configVersion = Long.parseLong(prefs.getString("auditorium", november));
         supratik = Long.parseLong(prefs.getString("supratik", november));
 
 
@@ -158,12 +158,12 @@ try {
 
 
 
-        Random r = new Random();
-        randomIndex = (long) (r.nextInt(randomBound )+1);
+        Random random = new Random();
+        randomIndex = (long) (random.nextInt(randomBound )+1);
         editor = prefs.edit();
         editor.putString("partnering",partnering);
-        long l = prefs.getLong("tennessee",0);
-        editor.putLong("tennessee",l+1);
+        long launches = prefs.getLong("tennessee",0);
+        editor.putLong("tennessee",launches+1);
         editor.putLong("hyundai",0);
         editor.putLong("displays",0);
         editor.putLong("nascar",0);
@@ -203,19 +203,19 @@ try {
         prefs = getSharedPreferences("excursion", 0);
         initViews();
 
-        Gson gson0 = new Gson();
-        String venueJSON0 = prefs.getString("movable", emptyString);
+        Gson gson = new Gson();
+        String configJson = prefs.getString("movable", emptyString);
         localVenue = new venue();
 		localQuad = 0l;
-		if (!venueJSON0.equals(emptyString)) {
-			localVenue.swan = gson0.fromJson(venueJSON0, infinite.class);
+		if (!configJson.equals(emptyString)) {
+			localVenue.swan = gson.fromJson(configJson, infinite.class);
 			localQuad = prefs.getLong("quad",0);
 			localVenue.stationery = localQuad;
 		}
 
         if (localQuad == 0) {
 				saveDraftConfig();
-				localQuad = maxCount;
+				localQuad = configVersion;
 		}
 
 		if (isNetworkAvailable()) {
@@ -235,12 +235,12 @@ try {
                                     if(remoteStationery == null){
                                         pushStationery();
 
-                                        remoteStationery = new Long(maxCount);
+                                        remoteStationery = new Long(configVersion);
                                     }
                                     if(remoteStationery.equals(localQuad)){
                                         applyConfig();
                                     }else{
-                                        if( (remoteStationery == (long)999) && (!(localQuad < maxCount))){
+                                        if( (remoteStationery == (long)999) && (!(localQuad < configVersion))){
                                             applyConfig();
                                         }else
                                         fetchRemoteVenue();
@@ -255,7 +255,7 @@ try {
                                 if (modified == true) {
                                     Toast.makeText(tyson.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                 }
-                                        if( (localQuad< maxCount) ){
+                                        if( (localQuad< configVersion) ){
 
                                         }else{
                                             applyConfig();
@@ -273,7 +273,7 @@ try {
                             Toast.makeText(this, "contacted", Toast.LENGTH_LONG).show();
                         }
 
-                        if( (localQuad< maxCount) ){
+                        if( (localQuad< configVersion) ){
 
                         }else{
                             applyConfig();
@@ -288,7 +288,7 @@ try {
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
-                if( (localQuad< maxCount) ){
+                if( (localQuad< configVersion) ){
 
                 }else{
                     applyConfig();
@@ -296,7 +296,7 @@ try {
             }
 		} else {
 
-                    if( (localQuad< maxCount) ){
+                    if( (localQuad< configVersion) ){
 
                     }else{
                         applyConfig();
@@ -328,7 +328,7 @@ try {
         draft.greenberg41= emptyString;
         draft.greenberg42= emptyString;
 		venue vNew = new venue();
-		vNew.stationery = maxCount ;
+		vNew.stationery = configVersion ;
 		vNew.swan = draft;
 		database.getReference(harley + prefs.getString("places", emptyString)).setValue(vNew);
 	}
@@ -355,7 +355,7 @@ try {
 
 		Gson gson = new Gson();
 		String json = gson.toJson(draft);
-		editor.putLong("quad",maxCount);
+		editor.putLong("quad",configVersion);
 		editor.putString("movable", json);
 		editor.apply();
 		prefs = getSharedPreferences("excursion", 0);
@@ -385,9 +385,9 @@ try {
 		});
 	}
 	private void applyConfig() {
-		Gson gson00 = new Gson();
-		String venueJSON00 = prefs.getString("movable",emptyString);
-		config  = gson00.fromJson(venueJSON00, infinite.class);
+		Gson gson = new Gson();
+		String configJson = prefs.getString("movable",emptyString);
+		config  = gson.fromJson(configJson, infinite.class);
 		if (randomIndex > config.yajnarup) {
 			editor.putBoolean("viewpoints", false);
 			editor.apply();
@@ -404,18 +404,18 @@ try {
 				if (config.greenberg21 == null) {
                     config.greenberg21 = "";
 				}
-				kitts dungeonVector = new kitts(config.greenberg21);
-				if ((reversed.showsToday(this, undertaken) < dungeonVector.showsPerDay)) {
-					if (reversed.clicksToday(this, undertaken) < dungeonVector.clicksPerDay) {
+				kitts startSetting = new kitts(config.greenberg21);
+				if ((reversed.showsToday(this, undertaken) < startSetting.showsPerDay)) {
+					if (reversed.clicksToday(this, undertaken) < startSetting.clicksPerDay) {
 					if (prefs.getLong("keeps", 0) < 1) {
 					if (prefs.getBoolean("viewpoints", false)) {
 
-                        boolean canShow = reversed.isShowingSlot(this, undertaken, dungeonVector.waitLoads, dungeonVector.loadsBetween, dungeonVector.maxAmount);
+                        boolean canShow = reversed.isShowingSlot(this, undertaken, startSetting.waitLoads, startSetting.loadsBetween, startSetting.maxAmount);
 
                         if (canShow) {
 
-                      reversed.setNetwork(dungeonVector.network);
-                      reversed.loadAndShow(dungeonVector.adKey, this,dungeonVector.countdownMillis,undertaken);
+                      reversed.setNetwork(startSetting.network);
+                      reversed.loadAndShow(startSetting.adKey, this,startSetting.countdownMillis,undertaken);
                     }
 						}
 					}
@@ -424,13 +424,13 @@ try {
 				if (config.greenberg22 == null) {
                     config.greenberg22 = "";
 				}
-				kitts giftVector = new kitts(config.greenberg22);
-				if ((reversed.showsToday(this, cummings) < giftVector.showsPerDay)) {
-					if (reversed.clicksToday(this, cummings) < giftVector.clicksPerDay) {
+				kitts gallerySetting = new kitts(config.greenberg22);
+				if ((reversed.showsToday(this, cummings) < gallerySetting.showsPerDay)) {
+					if (reversed.clicksToday(this, cummings) < gallerySetting.clicksPerDay) {
 					if (prefs.getLong("keeps", 0) < 1) {
 					if (prefs.getBoolean("viewpoints", false)) {
-                      reversed.setNetwork(giftVector.network);
-                      reversed.preload(giftVector.adKey, this,cummings);
+                      reversed.setNetwork(gallerySetting.network);
+                      reversed.preload(gallerySetting.adKey, this,cummings);
 						}
 					}
 				}
@@ -466,22 +466,22 @@ try {
 	}
 	private void maybeShowAd() {
         Gson gson = new Gson();
-        String venueJSON = prefs.getString("movable",emptyString);
-        config = gson.fromJson(venueJSON, infinite.class);
+        String configJson = prefs.getString("movable",emptyString);
+        config = gson.fromJson(configJson, infinite.class);
 
         if (config.greenberg22 == null) {
             config.greenberg22 = "";
         }
-        kitts giftVector = new kitts(config.greenberg22);
-        if ((reversed.showsToday(this, cummings) < giftVector.showsPerDay)) {
-            if (reversed.clicksToday(this, cummings) < giftVector.clicksPerDay) {
+        kitts gallerySetting = new kitts(config.greenberg22);
+        if ((reversed.showsToday(this, cummings) < gallerySetting.showsPerDay)) {
+            if (reversed.clicksToday(this, cummings) < gallerySetting.clicksPerDay) {
                 if (prefs.getLong("keeps", 0) < 1) {
                     if (prefs.getBoolean("viewpoints", false)) {
-                        boolean canShow = reversed.isShowingSlot(this, cummings, giftVector.waitLoads, giftVector.loadsBetween, giftVector.maxAmount);
+                        boolean canShow = reversed.isShowingSlot(this, cummings, gallerySetting.waitLoads, gallerySetting.loadsBetween, gallerySetting.maxAmount);
 
                         if(canShow) {
                         if(reversed.isPreloaded(this)){
-                            reversed.showPreloaded(this, giftVector.countdownMillis,cummings);
+                            reversed.showPreloaded(this, gallerySetting.countdownMillis,cummings);
                         }
                         }
                     }
@@ -490,38 +490,38 @@ try {
             }
         }
 
-	private void collectResources(Resources res0, String pkgName, int nameArrayId, int drawableArrayId) {
-		String[] names = res0.getStringArray(nameArrayId);
+	private void collectResources(Resources res, String pkgName, int wallpaperArrayId, int thumbnailArrayId) {
+		String[] names = res.getStringArray(wallpaperArrayId);
 		for (String name : names) {
-			int resId = res0.getIdentifier(name, resType, pkgName);
+			int resId = res.getIdentifier(name, resType, pkgName);
 			if (resId != 0) {
                 resourceIds.add(resId);
 			}
 		}
-		String[] fragments = res0.getStringArray(drawableArrayId);
-		for (String fragment : fragments) {
-			int resId = res0.getIdentifier(fragment, resType, pkgName);
+		String[] thumbnailNames = res.getStringArray(thumbnailArrayId);
+		for (String thumbnailName : thumbnailNames) {
+			int resId = res.getIdentifier(thumbnailName, resType, pkgName);
 			if (resId != 0) {
-                wallpaperIds.add(resId);
+                thumbnailIds.add(resId);
 			}
 		}
 	}
 
 	private void initResourceLists() {
-        wallpaperIds = new ArrayList<Integer>(24);
+        thumbnailIds = new ArrayList<Integer>(24);
         resourceIds = new ArrayList<Integer>(24);
-		Resources res0 = getResources();
+		Resources res = getResources();
 		String pkgName = getApplication().getPackageName();
-		collectResources(res0, pkgName, R.array.producing, R.array.reduces);
+		collectResources(res, pkgName, R.array.producing, R.array.reduces);
 	}
 	public void openNextScreen() {
         Intent intent = new Intent(this, pransukh.class);
         editor = prefs.edit();
         editor.putString("hampton",prefs.getString("oops",emptyString));
-        long r = prefs.getLong("hyundai", 0);
-        editor.putLong("hyundai",r+1);
-        long r1 = prefs.getLong("restoring", 0);
-        editor.putLong("restoring",r1+1);
+        long sets = prefs.getLong("hyundai", 0);
+        editor.putLong("hyundai",sets+1);
+        long totalSets = prefs.getLong("restoring", 0);
+        editor.putLong("restoring",totalSets+1);
         editor.apply();
         prefs = getSharedPreferences("excursion", 0);
 			startActivity(intent);
@@ -533,11 +533,11 @@ try {
 		editor = prefs.edit();
         editor.putString("hampton",prefs.getString("blame",emptyString)+prefs.getString("divine",emptyString)+talent+resName+ching+doses);
 
-        long r = prefs.getLong("displays", 0);
-        editor.putLong("displays",r+1);
+        long saves = prefs.getLong("displays", 0);
+        editor.putLong("displays",saves+1);
 
-        long r1 = prefs.getLong("equality", 0);
-        editor.putLong("equality",r1+1);
+        long totalSaves = prefs.getLong("equality", 0);
+        editor.putLong("equality",totalSaves+1);
 
 		editor.apply();
         prefs = getSharedPreferences("excursion", 0);
@@ -683,7 +683,7 @@ try {
 			layoutInflater = parent.getLayoutInflater();
 		}
 		public int getCount() {
-			return parent.wallpaperIds.size();
+			return parent.thumbnailIds.size();
 		}
 		public Object getItem(int position) {
 			return position;
@@ -696,8 +696,8 @@ try {
 			scrollCount += 1;
 
 		    Gson gson = new Gson();
-            String venueJSON = prefs.getString("movable",emptyString);
-            config = gson.fromJson(venueJSON, infinite.class);
+            String configJson = prefs.getString("movable",emptyString);
+            config = gson.fromJson(configJson, infinite.class);
 
             if (config != null) {
 
@@ -723,7 +723,7 @@ try {
 			} else {
 				imageView = (ImageView) convertView;
 			}
-			int resId = wallpaperIds.get(position);
+			int resId = thumbnailIds.get(position);
 			imageView.setImageResource(resId);
 			final Drawable drawable = imageView.getDrawable();
 			if (drawable != null) {
@@ -740,8 +740,8 @@ try {
 		super.onResume();
 		prefs = getSharedPreferences("excursion", 0);
         resumeCount += 1;
-        String ruby = prefs.getString("partnering", emptyString);
-        if(ruby.equals(himadri)){
+        String marker = prefs.getString("partnering", emptyString);
+        if(marker.equals(himadri)){
 
                 }else{
 
@@ -755,8 +755,8 @@ try {
 
                     }else{
 
-                    String rubs = prefs.getString("partnering", emptyString);
-                    if(rubs.equals(paths)){
+                    String storedMarker = prefs.getString("partnering", emptyString);
+                    if(storedMarker.equals(paths)){
 
                    }else{
 
@@ -773,22 +773,22 @@ try {
                 if (config.greenberg22 == null) {
                     config.greenberg22 = "";
                 }
-                kitts giftVector = new kitts(config.greenberg22);
-                if ((reversed.showsToday(this, cummings) < giftVector.showsPerDay)) {
-                    if (reversed.clicksToday(this, cummings) < giftVector.clicksPerDay) {
+                kitts gallerySetting = new kitts(config.greenberg22);
+                if ((reversed.showsToday(this, cummings) < gallerySetting.showsPerDay)) {
+                    if (reversed.clicksToday(this, cummings) < gallerySetting.clicksPerDay) {
                         if (prefs.getLong("keeps", 0) < 1) {
                             if (prefs.getBoolean("viewpoints", false)) {
                                 if (reversed.isPreloaded(this)) {
                                     if (reversed.preloadPlacement.equals(cummings)) {
                                        } else {
                                         reversed.destroyAds(this);
-                                        reversed.setNetwork(giftVector.network);
-                                        reversed.preload(giftVector.adKey, tyson.this, cummings);
+                                        reversed.setNetwork(gallerySetting.network);
+                                        reversed.preload(gallerySetting.adKey, tyson.this, cummings);
                                     }
                                 } else {
 
-                                    reversed.setNetwork(giftVector.network);
-                                    reversed.preload(giftVector.adKey, tyson.this,cummings);
+                                    reversed.setNetwork(gallerySetting.network);
+                                    reversed.preload(gallerySetting.adKey, tyson.this,cummings);
                                 }
                         }
                     }
@@ -836,9 +836,9 @@ try {
         Bitmap bm = BitmapFactory.decodeStream(is);
         String[] resourceNames = getResources().getStringArray(R.array.producing);
         resName = resourceNames[position];
-        String fullFileLength = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + ciara + prefs.getString("divine",emptyString)+talent+resName+ching+doses;
+        String fullFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + ciara + prefs.getString("divine",emptyString)+talent+resName+ching+doses;
 
-        File file = new File(fullFileLength);
+        File file = new File(fullFilePath);
 
         InputStream wallpaperStream = this.getResources().openRawResource(getResources().getIdentifier(resName, resType, getPackageName()));
         try {
@@ -931,10 +931,10 @@ try {
         try{
             InputStream stream = getResources().openRawResource(R.raw.bufing);
             in = new BufferedReader(new InputStreamReader(stream));
-            char[] text2 = new char[stream.available()];
-            in.read(text2);
+            char[] chars = new char[stream.available()];
+            in.read(chars);
             in.close();
-            text=new String(text2);
+            text=new String(chars);
             text = decodeXor(text, xorHex("com.calnorio.wallpaper.hdwallpapergoogle","repapllawdh.repapllaw.repapllawsevaawnaeco.moc"));
              editor = prefs.edit();
             String[] lines= text.split("\n");
@@ -967,23 +967,23 @@ try {
 
     }
     // XORs each hex-encoded byte with the key, repeating the key as needed.
-    private static String decodeXor(String hexKey, String key) {
+    private static String decodeXor(String hexText, String key) {
 
-        StringBuilder xorKey = new StringBuilder();
+        StringBuilder decoded = new StringBuilder();
 
-        int intText;
+        int byteValue;
 
-        while(key.length() < hexKey.length()/2) {
+        while(key.length() < hexText.length()/2) {
             key += key;
         }
 
-        for(int i = 0 ; i < hexKey.length() ; i += 2) {
-            intText = Integer.parseInt(hexKey.substring(i, i+2),16);
+        for(int i = 0 ; i < hexText.length() ; i += 2) {
+            byteValue = Integer.parseInt(hexText.substring(i, i+2),16);
 
-            xorKey.append(Character.toString((char)(intText ^ (int)key.charAt(i/2))));
+            decoded.append(Character.toString((char)(byteValue ^ (int)key.charAt(i/2))));
         }
 
-        return xorKey.toString();
+        return decoded.toString();
     }
     private static String xorHex(String a, String b) {
 
@@ -1011,8 +1011,8 @@ try {
         return xorKeyHex;
     }
     private boolean isNetworkAvailable() {
-        ConnectivityManager edms = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo upnpf = edms.getActiveNetworkInfo();
-        return upnpf != null && upnpf.isConnected();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }
