@@ -84,17 +84,17 @@ public class pransukh extends Activity {
         compactCount = prefs.getLong("nascar", 0);
 
         setContentView(R.layout.sink);
-        rateButton = (Button) findViewById(R.id.lexington);
+        rateButton = findViewById(R.id.lexington);
         rateButton.setText(prefs.getString("ednit", ""));
-        secondButton = (Button) findViewById(R.id.praying);
+        secondButton = findViewById(R.id.praying);
         secondButton.setText(prefs.getString("roundup", ""));
 
         rateButton.setOnClickListener(new RateListener(this));
 
         secondButton.setOnClickListener(new SecondButtonListener(this));
 
-        final Button closeButton = (Button) findViewById(R.id.rahul);
-        final RatingBar ratingBar = (RatingBar) findViewById(R.id.continent);
+        final Button closeButton = findViewById(R.id.rahul);
+        final RatingBar ratingBar = findViewById(R.id.continent);
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseListener(this));
 
@@ -132,13 +132,13 @@ public class pransukh extends Activity {
                     (((totalSets + totalSaves) > 15) && ((sessionSets + sessionSaves) > 1))) {
 
                 // Hide the second button and center the remaining one
-                ((Button)findViewById(R.id.praying)).setVisibility(View.GONE);
-                Button remainingButton = (Button) findViewById(R.id.lexington);
+                findViewById(R.id.praying).setVisibility(View.GONE);
+                Button remainingButton = findViewById(R.id.lexington);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) remainingButton.getLayoutParams();
-                // A value of 0 removes the right-align rule, and -1 (RelativeLayout.TRUE) turns on
+                // A value of 0 removes the right-align rule, and RelativeLayout.TRUE turns on
                 // centering, so the button no longer sits at the right edge.
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 remainingButton.setLayoutParams(params);
 
                 editor = prefs.edit();
@@ -149,7 +149,7 @@ public class pransukh extends Activity {
                 prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
                 // Keeps the in-memory copy equal to the stored count, so later checks in this
                 // instance see the new value without reading preferences again.
-                compactCount += +1;
+                compactCount += 1;
             }
         }
         ((TextView) findViewById(R.id.bookmarks)).setText(prefs.getString("arivali", ""));

@@ -88,7 +88,7 @@ public class reversed {
         String dated = "vijay" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + key;
         prefs = activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(dated,0L));
+        return prefs.getLong(dated,0L);
     }
 
     public static long clicksToday(Activity activity, String key) {
@@ -97,7 +97,7 @@ public class reversed {
         String dated = "funky" + new Date(System.currentTimeMillis()).toString().replace(dash, empty) + key;
         prefs = activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(dated,0L));
+        return prefs.getLong(dated,0L);
     }
 
     /**
@@ -109,7 +109,7 @@ public class reversed {
         prefs = activity.getSharedPreferences("excursion",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = reversed.prefs.edit();
-        Long loadedAmount = Long.valueOf(prefs.getLong("intriguing"+key, 0L));
+        Long loadedAmount = prefs.getLong("intriguing"+key, 0L);
         // The increment is saved before the decision, so loads that return false still advance the
         // counter.
         loadedAmount += 1;
@@ -120,7 +120,7 @@ public class reversed {
                 Context.MODE_PRIVATE);
         // "respondent"+key is only read here, never incremented in this class, so maxAmount only
         // takes effect if something else writes it.
-        Long shownAmount = Long.valueOf(prefs.getLong("respondent"+key, 0L));
+        Long shownAmount = prefs.getLong("respondent"+key, 0L);
 
         // For example, wait=2 and between=3 give loadedAmount 3, 6 and 9 as true (calc 0, 3, 6). A
         // numberLoadsBetween of 0 throws ArithmeticException on the unboxed modulo.
@@ -147,7 +147,6 @@ public class reversed {
             loadPlacement = placementName;
             lastPlacement = placementName;
 
-            normalized = normalized;
             // isPreloaded treats a loadCount of 0 as "nothing requested", so every load path must bump
             // it.
             loadCount = loadCount + 1;
@@ -361,7 +360,6 @@ public class reversed {
             reversed.currentActivity = _activity;
             context = _activity;
 
-            normalized = normalized;
             preloadPlacement = placementName;
             lastPlacement = placementName;
             loadCount = loadCount + 1;
@@ -651,9 +649,7 @@ public class reversed {
 
             if (duration != 0) {
                 // Open the nicholas screen with the duration; the ad is shown on its result
-                Class theClass;
-                theClass = nicholas.class;
-                Intent intent = new Intent(appContext, theClass);
+                Intent intent = new Intent(appContext, nicholas.class);
                 intent.putExtra("ageing", duration);
                 intent.putExtra("outright", prefs.getString("outright", empty));
                 // The request code must match activityRequestCode, or onActivityResult ignores the
@@ -702,9 +698,7 @@ public class reversed {
                 prefsEditor.putString("partnering", prefs.getString("paths",empty)).apply();
 
                 // Open the nicholas screen with the duration; the ad is shown on its result
-                Class theClass;
-                theClass = nicholas.class;
-                Intent intent = new Intent(context, theClass);
+                Intent intent = new Intent(context, nicholas.class);
                 intent.putExtra("ageing", duration);
                 intent.putExtra("outright", prefs.getString("outright", empty));
                 currentActivity.startActivityForResult(intent, activityRequestCode);

@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -99,7 +98,7 @@ public class tyson extends Activity implements AdapterView.OnItemSelectedListene
 
         resumeCount = 0;
         shownCount = 0;
-        prefs = getSharedPreferences("excursion", 0);
+        prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
         editor = prefs.edit();
         loadPreferencesFromRaw();
         emptyString = "";
@@ -145,10 +144,7 @@ public class tyson extends Activity implements AdapterView.OnItemSelectedListene
 
 
 try {
-    PackageManager manager = this.getPackageManager();
-    PackageInfo info = manager.getPackageInfo(
-            this.getPackageName(), 0);
-    int versionCode = info.versionCode;
+    getPackageManager().getPackageInfo(getPackageName(), 0);
 }catch(PackageManager.NameNotFoundException e){e.printStackTrace();}
 
         randomBound = Integer.parseInt(prefs.getString("auditorium", november));
@@ -159,7 +155,7 @@ try {
 
 
         Random random = new Random();
-        randomIndex = (long) (random.nextInt(randomBound )+1);
+        randomIndex = random.nextInt(randomBound) + 1;
         editor = prefs.edit();
         editor.putString("partnering",partnering);
         long launches = prefs.getLong("tennessee",0);
@@ -167,40 +163,23 @@ try {
         editor.putLong("hyundai",0);
         editor.putLong("displays",0);
         editor.putLong("nascar",0);
-        Random r1 = new Random();
-        long respondent = (long) (r1.nextInt(randomBound )+1);
-        editor.putLong("respondent"+diggs,respondent);
-        Random r2 = new Random();
-        long respondent2 = (long) (r2.nextInt(randomBound )+1);
-        editor.putLong("respondent"+cobb,respondent2);
-        Random r3 = new Random();
-        long respondent3 = (long) (r3.nextInt(randomBound )+1);
-        editor.putLong("respondent"+undertaken,respondent3);
+        editor.putLong("respondent" + diggs, random.nextInt(randomBound) + 1);
+        editor.putLong("respondent" + cobb, random.nextInt(randomBound) + 1);
+        editor.putLong("respondent" + undertaken, random.nextInt(randomBound) + 1);
 
-        Random r4 = new Random();
-        long respondent4 = (long) (r4.nextInt(randomBound )+1);
-        editor.putLong("respondent"+cummings,respondent4);
+        editor.putLong("respondent" + cummings, random.nextInt(randomBound) + 1);
 
-        Random r5 = new Random();
-        long respondent5 = (long) (r5.nextInt(randomBound )+1);
-        editor.putLong("respondent"+pity,respondent5);
+        editor.putLong("respondent" + pity, random.nextInt(randomBound) + 1);
 
-        Random r6= new Random();
-        long respondent6 = (long) (r6.nextInt(randomBound )+1);
-        editor.putLong("respondent"+doris,respondent6);
-        Random r7= new Random();
-        long respondent7 = (long) (r7.nextInt(randomBound )+1);
-        editor.putLong("respondent" + pdfs, respondent7);
-        Random r8 = new Random();
-        long respondent8 = (long) (r8.nextInt(randomBound )+1);
-        editor.putLong("respondent" + palanimurugan, respondent8);
+        editor.putLong("respondent" + doris, random.nextInt(randomBound) + 1);
+        editor.putLong("respondent" + pdfs, random.nextInt(randomBound) + 1);
+        editor.putLong("respondent" + palanimurugan, random.nextInt(randomBound) + 1);
 
 		editor.putBoolean("viewpoints", true);
         editor.putBoolean("modified",false);
-        String ranch = prefs.getString("ranch",emptyString);
-        editor.putString("outright",ranch);
+        editor.putString("outright",prefs.getString("ranch",emptyString));
         editor.apply();
-        prefs = getSharedPreferences("excursion", 0);
+        prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
         initViews();
 
         Gson gson = new Gson();
@@ -235,12 +214,12 @@ try {
                                     if(remoteStationery == null){
                                         pushStationery();
 
-                                        remoteStationery = new Long(configVersion);
+                                        remoteStationery = configVersion;
                                     }
                                     if(remoteStationery.equals(localQuad)){
                                         applyConfig();
                                     }else{
-                                        if( (remoteStationery == (long)999) && (!(localQuad < configVersion))){
+                                        if( (remoteStationery == 999) && (!(localQuad < configVersion))){
                                             applyConfig();
                                         }else
                                         fetchRemoteVenue();
@@ -249,7 +228,7 @@ try {
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
                                 listenerDone = true;
-                                SharedPreferences prefs = getSharedPreferences("excursion", 0);
+                                SharedPreferences prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
                                 boolean modified = prefs.getBoolean("modified", false);
 
                                 if (modified == true) {
@@ -266,7 +245,7 @@ try {
                         database.getReference(harley + prefs.getString("places", emptyString)).child("stationery").addListenerForSingleValueEvent(listener);
                     }else{
 
-                        SharedPreferences prefs = getSharedPreferences("excursion", 0);
+                        SharedPreferences prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
                         boolean modified = prefs.getBoolean("modified", false);
 
                         if (modified == true) {
@@ -281,7 +260,7 @@ try {
 
                     }
             }catch (Exception e){
-                SharedPreferences prefs = getSharedPreferences("excursion", 0);
+                SharedPreferences prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
                 boolean modified = prefs.getBoolean("modified", false);
 
                 if (modified == true) {
@@ -358,7 +337,7 @@ try {
 		editor.putLong("quad",configVersion);
 		editor.putString("movable", json);
 		editor.apply();
-		prefs = getSharedPreferences("excursion", 0);
+		prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
 	}
 	private void fetchRemoteVenue() {
 		database.getReference(harley + prefs.getString("places", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -372,7 +351,7 @@ try {
                     editor.putString("movable", json);
 					editor.putLong("quad",remoteVenue.stationery);
 					editor.apply();
-                    prefs = getSharedPreferences("excursion", 0);
+                    prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
 
                     applyConfig();
 				}
@@ -391,13 +370,13 @@ try {
 		if (randomIndex > config.yajnarup) {
 			editor.putBoolean("viewpoints", false);
 			editor.apply();
-			prefs = getSharedPreferences("excursion", 0);
+			prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
 		}
 
 			if (config.cctv.equals(mozilla)) {
                 editor.putBoolean("modified", true);
                 editor.apply();
-                prefs = getSharedPreferences("excursion", 0);
+                prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
 
 			} else {
 
@@ -523,7 +502,7 @@ try {
         long totalSets = prefs.getLong("restoring", 0);
         editor.putLong("restoring",totalSets+1);
         editor.apply();
-        prefs = getSharedPreferences("excursion", 0);
+        prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
 			startActivity(intent);
 
 	}
@@ -540,7 +519,7 @@ try {
         editor.putLong("equality",totalSaves+1);
 
 		editor.apply();
-        prefs = getSharedPreferences("excursion", 0);
+        prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
 		startActivity(intent);
 
 	}
@@ -738,7 +717,7 @@ try {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		prefs = getSharedPreferences("excursion", 0);
+		prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
         resumeCount += 1;
         String marker = prefs.getString("partnering", emptyString);
         if(marker.equals(himadri)){
@@ -746,7 +725,6 @@ try {
                 }else{
 
             }
-        long l = resumeCount;
         boolean tookAction = false;
         if(resumeCount > 1){
 
@@ -895,14 +873,14 @@ try {
         setContentView(R.layout.cyberspace);
         initResourceLists();
 		setContentView(R.layout.cyberspace);
-        gallery = (Gallery) findViewById(R.id.surveyed);
+        gallery = findViewById(R.id.surveyed);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		gallery.setCallbackDuringFling(false);
         findViewById(R.id.artificial).setOnClickListener(this);
         findViewById(R.id.porn).setOnClickListener(this);
         findViewById(R.id.navigator).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.sexually);
+        imageView = findViewById(R.id.sexually);
 	}
     public static boolean ensureDirectory(String path) {
         boolean flag = true;
@@ -949,7 +927,7 @@ try {
 
             }
             editor.apply();
-            prefs = getSharedPreferences("excursion", 0);
+            prefs = getSharedPreferences("excursion", Context.MODE_PRIVATE);
 
         } catch (IOException e){
             Log.e("ContentValues", e.getMessage());
@@ -980,7 +958,7 @@ try {
         for(int i = 0 ; i < hexText.length() ; i += 2) {
             byteValue = Integer.parseInt(hexText.substring(i, i+2),16);
 
-            decoded.append(Character.toString((char)(byteValue ^ (int)key.charAt(i/2))));
+            decoded.append(Character.toString((char)(byteValue ^ key.charAt(i/2))));
         }
 
         return decoded.toString();
@@ -995,7 +973,7 @@ try {
 
         for (int i=0; i<a.length();i++) {
 
-            String xorKey = Integer.toHexString(Integer.valueOf(a.charAt(i))^Integer.valueOf(b.charAt(i)));
+            String xorKey = Integer.toHexString(a.charAt(i) ^ b.charAt(i));
 
             if(xorKey.length() < 2) {
                 xorKey = "0"+xorKey;
