@@ -134,7 +134,6 @@ public class tyson extends Activity implements AdapterView.OnItemSelectedListene
         layouts = prefs.getString("layouts", emptyString);
         manasyu = prefs.getString("manasyu", emptyString);
         charles = prefs.getString("charles", emptyString);
-        woes = prefs.getString("woes", emptyString);
         enroll = prefs.getString("enroll", emptyString);
         resType = prefs.getString("mccartney", emptyString);
         tragic = prefs.getString("tragic", emptyString);
@@ -149,7 +148,6 @@ try {
 
         randomBound = Integer.parseInt(prefs.getString("auditorium", november));
         scrollCount = 0;
-        randomBound = Integer.parseInt(prefs.getString("auditorium", november));
         reversed.init(this);
 
 
