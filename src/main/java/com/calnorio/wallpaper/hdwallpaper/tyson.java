@@ -210,7 +210,7 @@ try {
                                 listenerDone = true;
                                 remoteStationery = ds.getValue(Long.class);
                                     if(remoteStationery == null){
-                                        pushStationery();
+                                        pushDraftConfig();
 
                                         remoteStationery = configVersion;
                                     }
@@ -285,7 +285,7 @@ try {
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 requestCode);
     }
-	private void pushStationery() {
+	private void pushDraftConfig() {
 		draft = new infinite();
 		draft.yajnarup= Long.parseLong( prefs.getString("show", emptyString));
         draft.pneumatic= 0;
