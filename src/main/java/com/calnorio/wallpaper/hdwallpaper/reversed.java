@@ -40,7 +40,6 @@ public class reversed {
     private static String facebookKey;
     private static String admobKey;
     private static String unityKey;
-    private static String normalized;
     private static String errorSuffix;
     private static String requestCodeDefault;
 
